@@ -1,0 +1,8 @@
+package com.torvirel.customerconnect.asyncrequests;
+
+/**
+ * Receives the first response line, or null when the request failed.
+ */
+public interface TickithistoryUpdateAsyncTaskCallback {
+	void onAsyncTaskComplete(String m_response);
+}
