@@ -259,7 +259,7 @@ public class CallDetails extends BaseActivity {
 			if (numberofFragments == 0) {
 
 				showAlert();
-
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);
@@ -791,7 +791,7 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 						Log.e("Msg", "JSONException: " + e);
 					}
 					m_ticketUpdateAsyncTask = new TicketUpdateAsyncTask(m_asyncUpdateCallCallBack, m_context, "Updating Ticket History...", "normal", jsonObj);
-					m_ticketUpdateAsyncTask.execute("http://203.0.113.10/CustomerConnect/rest/service/updateDtls", uniqueid);
+					m_ticketUpdateAsyncTask.execute(Constants.SERVER_URL + "service/updateDtls", uniqueid);
 				}
 				ticketUpdateInfo.clear();
 
@@ -864,7 +864,7 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 			Log.e("Msg", "JSONException: " + e);
 		}
 		m_CountUpdateTask = new RefreshCountAsyncTask(m_asyncCallCountUpdateBack, this, "Uploading and downloading data...", "normal", jsonObj);
-		m_CountUpdateTask.execute("http://203.0.113.10/CustomerConnect/rest/service/ccaAuth", uniqueid);
+		m_CountUpdateTask.execute(Constants.SERVER_URL + "service/ccaAuth", uniqueid);
 	}
 
 	// sending request for cca login
@@ -881,7 +881,7 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 			Log.e("Msg", "JSONException: " + e);
 		}
 		m_authenricationAsyncTask = new AuthenticationAsyncTask(m_asyncAuthenticationCallBack, this, "Checking user registration...", "normal", jsonObj);
-		m_authenricationAsyncTask.execute("http://203.0.113.10/CustomerConnect/rest/service/ccaAuth", uniqueid);
+		m_authenricationAsyncTask.execute(Constants.SERVER_URL + "service/ccaAuth", uniqueid);
 	}
 
 	// sending request for opencall list
@@ -896,7 +896,7 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 			Log.e("Msg", "JSONException: " + e);
 		}
 		m_openListAsyncTask = new OpenListAsyncTask(m_asyncOpenCallBack, this, "Fetching data...", "normal", jsonObj);
-		m_openListAsyncTask.execute("http://203.0.113.10/CustomerConnect/rest/service/callList", uniqueid);
+		m_openListAsyncTask.execute(Constants.SERVER_URL + "service/callList", uniqueid);
 	}
 
 	// sending request for partial open call list
@@ -911,7 +911,7 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 			Log.e("Msg", "JSONException: " + e);
 		}
 		m_partialListAsyncTask = new PartialListAsyncTask(m_asyncPartiallyOpenCallBack, this, "Fetching data...", "normal", jsonObj);
-		m_partialListAsyncTask.execute("http://203.0.113.10/CustomerConnect/rest/service/callList", uniqueid);
+		m_partialListAsyncTask.execute(Constants.SERVER_URL + "service/callList", uniqueid);
 	}
 
 	// sending request for escalated call list
@@ -927,7 +927,7 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 			Log.e("Msg", "JSONException: " + e);
 		}
 		m_escalatedListAsyncTask = new EscalateListAsyncTask(m_asyncEscalatedCallBack, this, "Fetching data...", "normal", jsonObj);
-		m_escalatedListAsyncTask.execute("http://203.0.113.10/CustomerConnect/rest/service/callList", uniqueid);
+		m_escalatedListAsyncTask.execute(Constants.SERVER_URL + "service/callList", uniqueid);
 	}
 
 	// sending request for history record
@@ -942,7 +942,7 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 			Log.e("Msg", "JSONException: " + e);
 		}
 		m_ticketHistoryAsyncTask = new TicketHistoryAsyncTask(m_asyncHistoryCallBack, this, "Fetching data...", "normal", jsonObj);
-		m_ticketHistoryAsyncTask.execute("http://203.0.113.10/CustomerConnect/rest/service/callListWthHstry", uniqueid);
+		m_ticketHistoryAsyncTask.execute(Constants.SERVER_URL + "service/callListWthHstry", uniqueid);
 	}
 
 	@Override

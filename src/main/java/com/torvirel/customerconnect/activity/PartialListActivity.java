@@ -173,7 +173,7 @@ public class PartialListActivity extends BaseActivity {
                 PartialListActivity.this, "Checking user registration...", "normal",
                 jsonObj);
         m_asyncTask.execute(
-                "http://203.0.113.10/CustomerConnect/rest/service/ccaAuth", uniqueId);
+                Constants.SERVER_URL + "service/ccaAuth", uniqueId);
 
     }
 

@@ -11,6 +11,7 @@ import com.torvirel.customerconnect.activity.CallDetails;
 import com.torvirel.customerconnect.asyncrequests.MyAsyncTask;
 import com.torvirel.customerconnect.asyncrequests.MyAsyncTaskCallback;
 import com.torvirel.customerconnect.base.BaseActivity;
+import com.torvirel.customerconnect.constants.Constants;
 import com.torvirel.customerconnect.database.DataBaseHelper;
 import com.torvirel.customerconnect.fragment.TicketUpdate;
 import com.torvirel.customerconnect.model.TicketUpdateInfo;
@@ -82,7 +83,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                            ticketUpdateInfo = DataBaseHelper.m_me.getTicketHistoryUpdate();
                            //synchronize stored updates
                            if (ticketUpdateInfo != null && ticketUpdateInfo.size() > 0) {
-                               String url = "http://203.0.113.10/CustomerConnect/rest/service/updateDtls";
+                               String url = Constants.SERVER_URL + "service/updateDtls";
                                for (int i = 0; i < ticketUpdateInfo.size(); i++) {
                                    CallDetails.isCalledFromSync=true;
                                    JSONObject jsonObj = new JSONObject();

@@ -36,8 +36,9 @@ public class BaseActivity extends ActionBarActivity {
 		if (BaseActivity.m_me != null)
 			m_me = this;
 
-		// Runs on every onCreate, so each new activity replaces the process-wide handler with one
-		// holding the activity current at that moment.
+		// Runs on every onCreate, so each new activity registers itself and replaces the
+		// process-wide handler with one holding it.
+		CCApplication.setCurrentActivity(this);
 		Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler());
 
 	}

@@ -5,7 +5,7 @@ package com.torvirel.customerconnect.constants;
  * 
  */
 public class Constants {
-	public static final String SERVER_URL = "http://203.0.113.10/CustomerConnect/rest/";
+	public static final String SERVER_URL = System.getProperty("customerconnect.server.url", "http://203.0.113.10/CustomerConnect/rest/");
 
 	public static final String DB_NAME = "customerConnect";
 	public static final String DB_PATH = "/data/data/com.torvirel.customerconnect/databases/";

@@ -3766,7 +3766,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     ",currentStatus text,ticketno text)";
             // ticketno is the key, so a later insert for the same ticket replaces the earlier row.
             String tableTicketUpdateCommand = "CREATE TABLE IF NOT EXISTS ticketUpdateTable" + "(ticketno text primary key," +
-                    "updateResponse text,updateStatus text)";
+                    "updateResponse text,updateStatus text,ticketClosureDate text,ticketClosureTime text)";
             // All statements run inside one try. If one fails, the ones after it are skipped and
             // the error is only logged. onCreate then returns normally, so the helper still
             // records the schema version with those tables absent.

@@ -28,6 +28,7 @@ import com.torvirel.customerconnect.asyncrequests.TickithistoryUpdateAsyncTaskCa
 import com.torvirel.customerconnect.base.AlertCallBack;
 import com.torvirel.customerconnect.base.BaseActivity;
 import com.torvirel.customerconnect.base.ExceptionHandler;
+import com.torvirel.customerconnect.constants.Constants;
 import com.torvirel.customerconnect.database.DataBaseHelper;
 import com.torvirel.customerconnect.model.DropDownItem;
 
@@ -165,7 +166,7 @@ public class TicketUpdate extends Fragment {
 					if (isNetConnected()) {
 						CallDetails.isCalledFromSync = true ;
 						m_btnupdate.setEnabled(false);
-						String urlString = "http://203.0.113.10/CustomerConnect/rest/service/updateDtls";
+						String urlString = Constants.SERVER_URL + "service/updateDtls";
 						JSONObject jsonObj = new JSONObject();
 
 						if (Status.equalsIgnoreCase("Partial")) {
@@ -237,7 +238,7 @@ public class TicketUpdate extends Fragment {
 			if (response != null && response.length() > 0) {
 				handleUpdateResponse(response);
 			} else {
-				BaseActivity.showInfo(getString(R.string.unable_to_connect_to_server), null, getActivity().getBaseContext());
+				BaseActivity.showInfo(getString(R.string.unable_to_connect_to_server), null, getActivity());
 
 			}
 
@@ -489,7 +490,7 @@ public class TicketUpdate extends Fragment {
 			if (m_response != null && m_response.length() > 0) {
 				handleUpdateResponse(m_response);
 			} else {
-				BaseActivity.showInfo(getString(R.string.unable_to_connect_to_server), null, getActivity().getBaseContext());
+				BaseActivity.showInfo(getString(R.string.unable_to_connect_to_server), null, getActivity());
 
 			}
 		}

@@ -2,6 +2,7 @@ package com.torvirel.customerconnect.network;
 
 import android.content.Context;
 
+import com.torvirel.customerconnect.constants.Constants;
 import com.torvirel.customerconnect.custom.ServerNotRespondingException;
 
 import java.io.IOException;
@@ -63,7 +64,7 @@ public class SoapRequestsProcessor
     HttpConnectionParams.setSoTimeout(httpParams, 90000);
 
     HttpClient httpclient = new DefaultHttpClient(httpParams);
-    HttpPost httppost = new HttpPost("http://203.0.113.10/CustomerConnect/rest/");
+    HttpPost httppost = new HttpPost(Constants.SERVER_URL);
 
     StringEntity se = new StringEntity(SOAPRequestXML, "UTF-8");  
     se.setContentType("text/xml");  
