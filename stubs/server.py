@@ -122,6 +122,8 @@ READERS = {"ccaAuth": cca_auth, "callList": call_list, "callListWthHstry": call_
 
 
 class Handler(BaseHTTPRequestHandler):
+    # HTTP/1.1, so that a client's "Expect: 100-continue" is answered at once.
+    protocol_version = "HTTP/1.1"
     store = None
 
     def do_POST(self):

@@ -1,0 +1,130 @@
+package com.torvirel.customerconnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.torvirel.customerconnect.database.DataBaseHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 5 and 6: the call lists behind the dashboard tiles, and the filter dialog over them. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest extends AppHarness {
+
+	/** A dashboard of a registered device whose lists a sync brought. */
+	static Activity syncedDashboard(String role) throws Exception {
+		Activity dashboard = DashboardTest.dashboard();
+		writeData(users(DashboardTest.savedId(), role), new JSONArray()
+				.put(ticket("A", "Asha", "North Motors", "Open", "Sales", day(0)))
+				.put(ticket("B", "Bala", "North Motors", "Open", "Services", day(-4)))
+				.put(ticket("F", "Farah", "South Motors", "Open", "Sales", day(-5)))
+				.put(ticket("C", "Chitra", "South Motors", "Partial", "Sales", day(0)))
+				.put(ticket("D", "Dev", "South Motors", "Escalated", "Services", day(-2))));
+		DashboardTest.sync(dashboard);
+		DashboardTest.sync(dashboard);
+		return dashboard;
+	}
+
+	static Activity tap(Activity dashboard, int tile) throws Exception {
+		dashboard.findViewById(tile).performClick();
+		Activity list = follow();
+		shadowOf(Looper.getMainLooper()).idle();
+		return list;
+	}
+
+	/** Ticket numbers of the rows that the list shows. */
+	static List<String> rows(Activity list) {
+		RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv);
+		List<String> out = new ArrayList<String>();
+		for (int i = 0; i < rv.getChildCount(); i++)
+			out.add(((TextView) rv.getChildAt(i).findViewById(R.id.ticketnumber)).getText().toString());
+		return out;
+	}
+
+	@Test
+	public void tilesOpenTodaysTicketsOrTheRestAndSayWhenThereAreNone() throws Exception {
+		Activity dashboard = syncedDashboard("TBM");
+		assertEquals(Arrays.asList("A"), rows(tap(dashboard, R.id.txttodayopencall)));
+		assertEquals(Arrays.asList("B", "F"), rows(tap(dashboard, R.id.txtyesterdayopencall)));
+		assertEquals(Arrays.asList("C"), rows(tap(dashboard, R.id.txttodaypartialopencall)));
+		assertEquals(Arrays.asList("D"), rows(tap(dashboard, R.id.txtyesterdayescalatedcall)));
+
+		tap(dashboard, R.id.txttodayescalatedcall);
+		assertEquals("No Data found", alertMessage());
+	}
+
+	@Test
+	public void partialListRefreshesTheCountsOnItsBroadcast() throws Exception {
+		Activity dashboard = syncedDashboard("TBM");
+		tap(dashboard, R.id.txttodaypartialopencall);
+		JSONArray tickets = readData().getJSONArray("tickets");
+		tickets.getJSONObject(1).put("callStatus", "Partial").put("lastUpdatedDate", day(0));
+		writeData(users(DashboardTest.savedId(), "TBM"), tickets);
+
+		app().sendBroadcast(new Intent("com.mgtech.ticket_history_update_partialpage"));
+		settle();
+		assertEquals("2", DataBaseHelper.getDatabaseHelperInstance(app()).getCountCalls().get(0).todayPartial);
+	}
+
+	@Test
+	public void filterSearchesByCustomerWithSuggestionsFromTheList() throws Exception {
+		Activity list = tap(syncedDashboard("ASM"), R.id.txtyesterdayopencall);
+		Dialog filter = filterDialog(list);
+		assertEquals(View.GONE, filter.findViewById(R.id.chksalesandservice).getVisibility());
+		AutoCompleteTextView customer = (AutoCompleteTextView) filter.findViewById(R.id.customerAutoComplete);
+		assertEquals(3, customer.getAdapter().getCount());
+
+		customer.setText("bala");
+		filter.findViewById(R.id.btnsearchfilter).performClick();
+		Activity result = follow();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("B"), rows(result));
+	}
+
+	@Test
+	public void filterOffersCategoriesToATbmAndAsksForACriterion() throws Exception {
+		Activity list = tap(syncedDashboard("TBM"), R.id.txtyesterdayopencall);
+		Dialog filter = filterDialog(list);
+		assertEquals(View.VISIBLE, filter.findViewById(R.id.chksalesandservice).getVisibility());
+
+		filter.findViewById(R.id.btnsearchfilter).performClick();
+		assertEquals("Please Select Search Criteria...", ShadowToast.getTextOfLatestToast());
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+		((CheckBox) filter.findViewById(R.id.chksales)).setChecked(true);
+		filter.findViewById(R.id.btnsearchfilter).performClick();
+		Activity result = follow();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("A", "F"), rows(result));
+	}
+
+	static Dialog filterDialog(Activity list) throws Exception {
+		list.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+		settle();
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog.findViewById(R.id.btnsearchfilter) != null)
+				return dialog;
+		throw new AssertionError("filter dialog not shown");
+	}
+}
