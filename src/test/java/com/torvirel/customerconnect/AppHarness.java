@@ -37,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -70,8 +71,11 @@ public abstract class AppHarness {
 		}
 	}
 
+	private static ActivityController<? extends Activity> front;
+
 	@Before
 	public void freshProcess() throws Exception {
+		front = null;
 		DataBaseHelper.m_me = null;
 		CallDetails.isCalledFromSync = false;
 		CallDetails.istodayclicked = false;
@@ -133,10 +137,14 @@ public abstract class AppHarness {
 		return start(launcher);
 	}
 
+	/** Starts an activity, pausing the one in front as Android does. */
 	@SuppressWarnings("unchecked")
 	protected static Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		if (front != null && !front.get().isFinishing())
+			front.pause();
+		front = Robolectric.buildActivity(type, intent).setup();
+		return front.get();
 	}
 
 	/** Starts the activity that the app asked for last. */

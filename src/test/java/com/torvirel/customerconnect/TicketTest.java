@@ -1,0 +1,152 @@
+package com.torvirel.customerconnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.torvirel.customerconnect.activity.MahindraCommonActivity;
+import com.torvirel.customerconnect.database.DataBaseHelper;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 7, 8, 9 and 10: the ticket screen's details, history and update tabs, and offline updates. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketTest extends AppHarness {
+
+	static NetworkInfo network;
+
+	static void online(boolean on) {
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (network == null)
+			network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(on ? network : null);
+	}
+
+	/** Syncs, opens today's partial list and taps its first row, ticket C. */
+	static Activity openTicket(boolean online) throws Exception {
+		Activity list = ListsTest.tap(ListsTest.syncedDashboard("TBM"), R.id.txttodaypartialopencall);
+		online(online);
+		((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).performClick();
+		Activity ticket = follow();
+		settle();
+		return ticket;
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static void page(Activity ticket, int index) {
+		((ViewPager) ticket.findViewById(R.id.pager)).setCurrentItem(index);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	static JSONObject serverTicket(String callId) throws Exception {
+		for (int i = 0; i < readData().getJSONArray("tickets").length(); i++)
+			if (readData().getJSONArray("tickets").getJSONObject(i).getString("callId").equals(callId))
+				return readData().getJSONArray("tickets").getJSONObject(i);
+		return null;
+	}
+
+	static void update(Activity ticket, int status, String remarks) throws Exception {
+		View form = ticket.findViewById(R.id.btnupdate).getRootView();
+		((Spinner) form.findViewById(R.id.ddlstatus)).setSelection(status);
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) form.findViewById(R.id.edtres)).setText(remarks);
+		form.findViewById(R.id.btnupdate).performClick();
+		settle();
+	}
+
+	@Test
+	public void rowOpensTheTicketWithItsDetailsFromTheLocalTable() throws Exception {
+		Activity ticket = openTicket(true);
+		assertTrue(ticket instanceof MahindraCommonActivity.TicketInfoActivity);
+		assertEquals("C", text(ticket, R.id.ticketno));
+		assertEquals("Chitra", text(ticket, R.id.custname));
+		assertEquals("South Motors", text(ticket, R.id.txtdealername));
+		assertEquals("NA", text(ticket, R.id.phoneno));
+	}
+
+	@Test
+	public void historyTabReadsTheServerOnlineAndTheSyncedTableOffline() throws Exception {
+		Activity dashboard = ListsTest.syncedDashboard("TBM");
+		JSONObject c = serverTicket("C");
+		c.getJSONArray("history").put(new JSONObject().put("lastUpdateOn", day(0)).put("lastUpdateBy", "dealer")
+				.put("remarks", "Visited").put("status", "Partial"));
+		org.json.JSONArray tickets = readData().getJSONArray("tickets").put(3, c);
+		writeData(readData().getJSONArray("users"), tickets);
+
+		Activity list = ListsTest.tap(dashboard, R.id.txttodaypartialopencall);
+		((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).performClick();
+		Activity ticket = follow();
+		settle();
+		page(ticket, 1);
+		assertEquals("Partial", text(ticket, R.id.curentstatus));
+		assertEquals("Complaint of Chitra", text(ticket, R.id.complaintdesc));
+		assertEquals(2, ((RecyclerView) ticket.findViewById(R.id.rvhistory)).getAdapter().getItemCount());
+		View complaint = ticket.findViewById(R.id.complaintDts);
+		ticket.findViewById(R.id.btncomplaintdetails).performClick();
+		assertEquals(View.VISIBLE, complaint.getVisibility());
+		ticket.findViewById(R.id.btncomplaintdetails).performClick();
+		assertEquals(View.GONE, complaint.getVisibility());
+
+		online(false);
+		((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).performClick();
+		Activity offline = follow();
+		settle();
+		assertEquals("Open", text(offline, R.id.curentstatus));
+		assertEquals(1, ((RecyclerView) offline.findViewById(R.id.rvhistory)).getAdapter().getItemCount());
+	}
+
+	@Test
+	public void updateTabNeedsRemarksThenClosesTheTicketOnTheServer() throws Exception {
+		Activity ticket = openTicket(true);
+		page(ticket, 2);
+		update(ticket, 1, "");
+		assertEquals("Response should not empty", alertMessage());
+
+		update(ticket, 1, "Replaced the pump");
+		assertEquals("History updated successfully", alertMessage());
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Closed", serverTicket("C").getString("callStatus"));
+		assertEquals("Replaced the pump", serverTicket("C").getString("callRemarks"));
+		assertEquals(0, DataBaseHelper.getDatabaseHelperInstance(app()).getParialOpenCallstodaydt(day(0)).size());
+		assertTrue(ticket.isFinishing());
+	}
+
+	@Test
+	public void offlineUpdateIsStoredAndUploadedWhenTheNetworkReturns() throws Exception {
+		Activity ticket = openTicket(false);
+		page(ticket, 2);
+		update(ticket, 0, "Customer not reachable");
+		assertEquals("Data updated locally", alertMessage());
+		DataBaseHelper db = DataBaseHelper.getDatabaseHelperInstance(app());
+		assertEquals(1, db.getTicketHistoryUpdate().size());
+		assertEquals("", serverTicket("C").getString("callRemarks"));
+
+		online(true);
+		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		settle();
+		assertEquals("Customer not reachable", serverTicket("C").getString("callRemarks"));
+		assertEquals(0, db.getTicketHistoryUpdate().size());
+	}
+}
