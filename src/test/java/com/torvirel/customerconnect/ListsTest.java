@@ -117,14 +117,25 @@ public class ListsTest extends AppHarness {
 		Activity result = follow();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("A", "F"), rows(result));
+
+		filter = filterDialog(result);
+		((CheckBox) filter.findViewById(R.id.chkyesterday)).setChecked(true);
+		((CheckBox) filter.findViewById(R.id.chksales)).setChecked(true);
+		filter.findViewById(R.id.btnsearchfilter).performClick();
+		result = follow();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("F"), rows(result));
 	}
 
 	static Dialog filterDialog(Activity list) throws Exception {
 		list.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
 		settle();
+		Dialog filter = null;
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
-			if (dialog.findViewById(R.id.btnsearchfilter) != null)
-				return dialog;
-		throw new AssertionError("filter dialog not shown");
+			if (dialog.isShowing() && dialog.findViewById(R.id.btnsearchfilter) != null)
+				filter = dialog;
+		if (filter == null)
+			throw new AssertionError("filter dialog not shown");
+		return filter;
 	}
 }

@@ -231,7 +231,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                         // Without a stored role the dialog closes with a message, and no list is
                         // loaded or shown.
                         dismiss();
-                        BaseActivity.showInfo("User Role is not assigned...", null, getActivity().getBaseContext());
+                        BaseActivity.showInfo("User Role is not assigned...", null, getActivity());
 
 
                     }
@@ -244,7 +244,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                         }
                     } else {
                         dismiss();
-                        BaseActivity.showInfo("User Role is not assigned...", null, getActivity().getBaseContext());
+                        BaseActivity.showInfo("User Role is not assigned...", null, getActivity());
 
 
                     }
@@ -257,7 +257,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                         }
                     } else {
                         dismiss();
-                        BaseActivity.showInfo("User Role is not assigned...", null, getActivity().getBaseContext());
+                        BaseActivity.showInfo("User Role is not assigned...", null, getActivity());
 
 
                     }
@@ -384,11 +384,11 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsByDealerName(dealername);
             } else if (chktoday.isChecked() == true && chkservices.isChecked() == true && chksales.isChecked() == true && custname.length() > 0) {
                 BaseActivity.log("inside djsdhjjiiooo999");
-                OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsByCustNameandToday(todaydt, dealername);
+                OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsByCustNameandToday(todaydt, custname);
             } else if (chktoday.isChecked() == true && chkservices.isChecked() == true && chksales.isChecked() == true && dealername.length() > 0) {
                 OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsByDealerNameandToday(todaydt, dealername);
             } else if (chkyesterday.isChecked() == true && chkservices.isChecked() == true && chksales.isChecked() == true && custname.length() > 0) {
-                OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsByCustNameandYesterday(todaydt, dealername);
+                OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsByCustNameandYesterday(todaydt, custname);
             } else if (chkyesterday.isChecked() == true && chkservices.isChecked() == true && chksales.isChecked() == true && dealername.length() > 0) {
                 OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsByDealerNameandYesterday(todaydt, dealername);
             }  else if (chktoday.isChecked() == true && chksales.isChecked() == true && m_txtcustname.length() > 0 && m_txtdealername.length() > 0) {
@@ -438,7 +438,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 String category = "Services";
                 OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsByCustNameandYesterdayCategory(todaydt, custname,category);
             }
-            else if (chktoday.isChecked() == true && chksales.isChecked() == true && m_txtcustname.length()>0) {
+            else if (chktoday.isChecked() == true && chkservices.isChecked() == true && m_txtcustname.length()>0) {
                 BaseActivity.log("inside sdsdsjdjsdhjsdhjsdhsj123");
                 String category = "Services";
                 OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsByCustNameandTodayCategory(todaydt, custname,category);
@@ -469,7 +469,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 // "Services" values.
                 OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsYesterdaydtByCategory("lastUpdatedOn", todaydt, "category", category);
 
-            } else if (chkyesterday.isChecked() == true&&  chkservices.isChecked() == true) {
+            } else if (chkyesterday.isChecked() == true&&  chksales.isChecked() == true) {
                 String category = "Sales";
                 OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsYesterdaydtByCategory("lastUpdatedOn", todaydt, "category", category);
 
@@ -477,7 +477,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 String category = "Services";
                 OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsTodaydtByCategory("lastUpdatedOn", todaydt, "category", category);
 
-            } else if (chktoday.isChecked() == true&&  chkservices.isChecked() == true) {
+            } else if (chktoday.isChecked() == true&&  chksales.isChecked() == true) {
                 String category = "Sales";
                 OpenListActivity.opencallList = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsTodaydtByCategory("lastUpdatedOn", todaydt, "category", category);
 
@@ -633,7 +633,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
             } else if (chktoday.isChecked() == true && chkservices.isChecked() == true && chksales.isChecked() == true && dealername.length() > 0) {
                 PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialCallsByDealerNameandToday(todaydt, dealername);
             } else if (chkyesterday.isChecked() == true && chkservices.isChecked() == true && chksales.isChecked() == true && custname.length() > 0) {
-                PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialCallsByCustNameandYesterday(todaydt, dealername);
+                PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialCallsByCustNameandYesterday(todaydt, custname);
             } else if (chkyesterday.isChecked() == true && chkservices.isChecked() == true && chksales.isChecked() == true && dealername.length() > 0) {
                 PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialCallsByDealerNameandYesterday(todaydt, dealername);
             }  else if (chktoday.isChecked() == true && chksales.isChecked() == true && m_txtcustname.length() > 0 && m_txtdealername.length() > 0) {
@@ -691,7 +691,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 String category = "Services";
                 PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialOpenCallsByCustNameandYesterdayCategory(todaydt, custname,category);
             }
-            else if (chktoday.isChecked() == true && chksales.isChecked() == true && m_txtcustname.length()>0) {
+            else if (chktoday.isChecked() == true && chkservices.isChecked() == true && m_txtcustname.length()>0) {
                 String category = "Services";
                 PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialOpenCallsByCustNameandTodayCategory(todaydt, custname,category);
             }
@@ -719,7 +719,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 String category = "Services";
                 PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialOpenCallsYesterdaydtByCategory("lastUpdatedOn", todaydt, "category", category);
             }
-            else if (chkyesterday.isChecked() == true && chkservices.isChecked() == true) {
+            else if (chkyesterday.isChecked() == true && chksales.isChecked() == true) {
                 String category = "Sales";
                 PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialOpenCallsYesterdaydtByCategory("lastUpdatedOn", todaydt, "category", category);
             }
@@ -727,7 +727,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 String category = "Services";
                 PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialOpenCallsTodaydtByCategory("lastUpdatedOn", todaydt, "category", category);
             }
-            else if (chktoday.isChecked() == true && chkservices.isChecked() == true) {
+            else if (chktoday.isChecked() == true && chksales.isChecked() == true) {
                 String category = "Sales";
                 PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialOpenCallsTodaydtByCategory("lastUpdatedOn", todaydt, "category", category);
             }
@@ -803,7 +803,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
             } else if (chktoday.isChecked() == true && m_txtdealername.length() > 0) {
                 BaseActivity.log("inside sdsdsjdjsdhjsdhjsdhsj123");
                 String dealername = m_txtdealername.getText().toString().trim();
-                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByCustNameandToday(todaydt, dealername);
+                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByDealerNameandToday(todaydt, dealername);
             } else if (chkyesterday.isChecked() == true && m_txtdealername.length() > 0) {
                 BaseActivity.log("inside sdsdsjdjsdhjsdhjsdhsj123");
                 String dealername = m_txtdealername.getText().toString().trim();
@@ -878,7 +878,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByDealerNameandToday(todaydt, dealername);
             } else if (chkyesterday.isChecked() == true && chkservices.isChecked() == true && chksales.isChecked() == true && custname.length() > 0) {
                 BaseActivity.log("inside djsdhjjiiooo999");
-                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByCustNameandYesterday(todaydt, dealername);
+                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByCustNameandYesterday(todaydt, custname);
             } else if (chkyesterday.isChecked() == true && chkservices.isChecked() == true && chksales.isChecked() == true && dealername.length() > 0) {
                 BaseActivity.log("inside djsdhjjiiooo999");
                 EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByDealerNameandYesterday(todaydt, dealername);
@@ -932,7 +932,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 String category = "Services";
                 EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByDealernameYesterdayCategory(todaydt, custname,category);
             }
-            else if (chktoday.isChecked() == true && chksales.isChecked() == true && m_txtcustname.length()>0) {
+            else if (chktoday.isChecked() == true && chkservices.isChecked() == true && m_txtcustname.length()>0) {
                 String category = "Services";
                 EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByCustNameandTodayCategory(todaydt, custname,category);
             }
@@ -956,7 +956,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 String category = "Services";
                 EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsYesterdaydtByCategory("lastUpdatedOn", todaydt, "category", category);
             }
-            else if (chkyesterday.isChecked() == true && chkservices.isChecked() == true) {
+            else if (chkyesterday.isChecked() == true && chksales.isChecked() == true) {
                 String category = "Sales";
                 EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsYesterdaydtByCategory("lastUpdatedOn", todaydt, "category", category);
             }
@@ -964,7 +964,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 String category = "Services";
                 EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsTodaydtByCategory("lastUpdatedOn", todaydt, "category", category);
             }
-            else if (chktoday.isChecked() == true && chkservices.isChecked() == true) {
+            else if (chktoday.isChecked() == true && chksales.isChecked() == true) {
                 String category = "Sales";
                 EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsTodaydtByCategory("lastUpdatedOn", todaydt, "category", category);
             }

@@ -296,7 +296,7 @@ public class TicketHistory extends Fragment {
 					mAdapter.notifyDataSetChanged();
 					recyclerView.setAdapter(mAdapter);
 					BaseActivity.showInfo("No data for History", null,
-							getActivity().getBaseContext());
+							getActivity());
 				}
 
 			} catch (JSONException e) {
