@@ -45,6 +45,11 @@ public class TicketTest extends AppHarness {
 	static Activity openTicket(boolean online) throws Exception {
 		Activity list = ListsTest.tap(ListsTest.syncedDashboard("TBM"), R.id.txttodaypartialopencall);
 		online(online);
+		return openRow(list);
+	}
+
+	/** Taps the list's first row and waits for the ticket screen's requests. */
+	static Activity openRow(Activity list) throws Exception {
 		((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).performClick();
 		Activity ticket = follow();
 		settle();
@@ -96,9 +101,7 @@ public class TicketTest extends AppHarness {
 		writeData(readData().getJSONArray("users"), tickets);
 
 		Activity list = ListsTest.tap(dashboard, R.id.txttodaypartialopencall);
-		((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).performClick();
-		Activity ticket = follow();
-		settle();
+		Activity ticket = openRow(list);
 		page(ticket, 1);
 		assertEquals("Partial", text(ticket, R.id.curentstatus));
 		assertEquals("Complaint of Chitra", text(ticket, R.id.complaintdesc));
@@ -110,9 +113,7 @@ public class TicketTest extends AppHarness {
 		assertEquals(View.GONE, complaint.getVisibility());
 
 		online(false);
-		((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).performClick();
-		Activity offline = follow();
-		settle();
+		Activity offline = openRow(list);
 		assertEquals("Open", text(offline, R.id.curentstatus));
 		assertEquals(1, ((RecyclerView) offline.findViewById(R.id.rvhistory)).getAdapter().getItemCount());
 	}
