@@ -57,15 +57,14 @@ public abstract class AppHarness {
 			return;
 		try {
 			File data = File.createTempFile("customerconnect", ".json");
-			Files.copy(new File("stubs/data.json").toPath(), data.toPath(),
-					java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			System.setProperty(DATA, data.getPath());
+			useSampleData();
 			Process server = new ProcessBuilder("python3", "stubs/server.py", "--port", "0", "--data",
 					data.getPath()).redirectErrorStream(true).start();
 			Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 			String first = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
 			String port = first.substring(first.lastIndexOf(':') + 1);
 			System.setProperty("customerconnect.server.url", "http://127.0.0.1:" + port + "/CustomerConnect/rest/");
-			System.setProperty(DATA, data.getPath());
 		} catch (Exception e) {
 			throw new IllegalStateException("server stand-in did not start", e);
 		}
@@ -101,6 +100,12 @@ public abstract class AppHarness {
 	protected static void writeData(JSONArray users, JSONArray tickets) throws Exception {
 		JSONObject data = new JSONObject().put("users", users).put("tickets", tickets);
 		Files.write(new File(System.getProperty(DATA)).toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Puts the sample in stubs/data.json in the stand-in's data file. */
+	protected static void useSampleData() throws Exception {
+		Files.copy(new File("stubs/data.json").toPath(), new File(System.getProperty(DATA)).toPath(),
+				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 	}
 
 	protected static JSONObject readData() throws Exception {

@@ -7,9 +7,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -38,8 +35,7 @@ public class AppStart extends AppHarness {
 
 	@Test
 	public void start() throws Exception {
-		Files.copy(new File("stubs/data.json").toPath(), new File(System.getProperty(DATA)).toPath(),
-				StandardCopyOption.REPLACE_EXISTING);
+		useSampleData();
 		Activity splash = launch();
 		show(splash);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));

@@ -47,7 +47,12 @@ public class ListsTest extends AppHarness {
 	}
 
 	static Activity tap(Activity dashboard, int tile) throws Exception {
-		dashboard.findViewById(tile).performClick();
+		return clickThrough(dashboard.findViewById(tile));
+	}
+
+	/** Clicks a view and opens the list that the click starts. */
+	static Activity clickThrough(View view) throws Exception {
+		view.performClick();
 		Activity list = follow();
 		shadowOf(Looper.getMainLooper()).idle();
 		return list;
@@ -96,10 +101,7 @@ public class ListsTest extends AppHarness {
 		assertEquals(3, customer.getAdapter().getCount());
 
 		customer.setText("bala");
-		filter.findViewById(R.id.btnsearchfilter).performClick();
-		Activity result = follow();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList("B"), rows(result));
+		assertEquals(Arrays.asList("B"), rows(clickThrough(filter.findViewById(R.id.btnsearchfilter))));
 	}
 
 	@Test
@@ -113,18 +115,13 @@ public class ListsTest extends AppHarness {
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
 		((CheckBox) filter.findViewById(R.id.chksales)).setChecked(true);
-		filter.findViewById(R.id.btnsearchfilter).performClick();
-		Activity result = follow();
-		shadowOf(Looper.getMainLooper()).idle();
+		Activity result = clickThrough(filter.findViewById(R.id.btnsearchfilter));
 		assertEquals(Arrays.asList("A", "F"), rows(result));
 
 		filter = filterDialog(result);
 		((CheckBox) filter.findViewById(R.id.chkyesterday)).setChecked(true);
 		((CheckBox) filter.findViewById(R.id.chksales)).setChecked(true);
-		filter.findViewById(R.id.btnsearchfilter).performClick();
-		result = follow();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList("F"), rows(result));
+		assertEquals(Arrays.asList("F"), rows(clickThrough(filter.findViewById(R.id.btnsearchfilter))));
 	}
 
 	static Dialog filterDialog(Activity list) throws Exception {
