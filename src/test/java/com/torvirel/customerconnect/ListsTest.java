@@ -17,6 +17,7 @@ import com.torvirel.customerconnect.database.DataBaseHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -34,13 +35,17 @@ public class ListsTest extends AppHarness {
 
 	/** A dashboard of a registered device whose lists a sync brought. */
 	static Activity syncedDashboard(String role) throws Exception {
-		Activity dashboard = DashboardTest.dashboard();
-		writeData(users(DashboardTest.savedId(), role), new JSONArray()
+		return syncedDashboard(role, new JSONArray()
 				.put(ticket("A", "Asha", "North Motors", "Open", "Sales", day(0)))
 				.put(ticket("B", "Bala", "North Motors", "Open", "Services", day(-4)))
 				.put(ticket("F", "Farah", "South Motors", "Open", "Sales", day(-5)))
 				.put(ticket("C", "Chitra", "South Motors", "Partial", "Sales", day(0)))
 				.put(ticket("D", "Dev", "South Motors", "Escalated", "Services", day(-2))));
+	}
+
+	static Activity syncedDashboard(String role, JSONArray tickets) throws Exception {
+		Activity dashboard = DashboardTest.dashboard();
+		writeData(users(DashboardTest.savedId(), role), tickets);
 		DashboardTest.sync(dashboard);
 		DashboardTest.sync(dashboard);
 		return dashboard;
@@ -122,6 +127,59 @@ public class ListsTest extends AppHarness {
 		((CheckBox) filter.findViewById(R.id.chkyesterday)).setChecked(true);
 		((CheckBox) filter.findViewById(R.id.chksales)).setChecked(true);
 		assertEquals(Arrays.asList("F"), rows(clickThrough(filter.findViewById(R.id.btnsearchfilter))));
+	}
+
+	/** Open, partial and escalated tickets of two dealers, Sales and Services, today and earlier. */
+	static Activity dashboardOfEveryList(String role) throws Exception {
+		return syncedDashboard(role, new JSONArray()
+				.put(ticket("O1", "Asha", "North Motors", "Open", "Sales", day(0)))
+				.put(ticket("O2", "Bala", "South Motors", "Open", "Services", day(-2)))
+				.put(ticket("P1", "Pia", "North Motors", "Partial", "Sales", day(0)).put("ticketDate", day(0)))
+				.put(ticket("P2", "Pran", "South Motors", "Partial", "Services", day(0)).put("ticketDate", day(0)))
+				.put(ticket("P3", "Pia", "South Motors", "Partial", "Sales", day(-2)))
+				.put(ticket("P4", "Pran", "North Motors", "Partial", "Services", day(-2)))
+				.put(ticket("E1", "Esha", "North Motors", "Escalated", "Sales", day(0)).put("escalatedDate", day(0)))
+				.put(ticket("E2", "Eli", "South Motors", "Escalated", "Services", day(0)).put("escalatedDate", day(0)))
+				.put(ticket("E3", "Esha", "South Motors", "Escalated", "Sales", day(-2)))
+				.put(ticket("E4", "Eli", "North Motors", "Escalated", "Services", day(-2))));
+	}
+
+	/** Fills the filter dialog over a list, searches, and gives the rows of the result, sorted. */
+	static List<String> search(Activity list, String customer, String dealer, int... boxes) throws Exception {
+		Dialog filter = filterDialog(list);
+		((AutoCompleteTextView) filter.findViewById(R.id.customerAutoComplete)).setText(customer);
+		((AutoCompleteTextView) filter.findViewById(R.id.dealerAutoComplete)).setText(dealer);
+		for (int box : boxes)
+			((CheckBox) filter.findViewById(box)).setChecked(true);
+		List<String> shown = rows(clickThrough(filter.findViewById(R.id.btnsearchfilter)));
+		Collections.sort(shown);
+		return shown;
+	}
+
+	@Test
+	public void categorySearchesOfATbmShowTheirDayAndCategory() throws Exception {
+		Activity dashboard = dashboardOfEveryList("TBM");
+		assertEquals(Arrays.asList("O1"), search(tap(dashboard, R.id.txttodayopencall), "", "North Motors"));
+
+		Activity partial = tap(dashboard, R.id.txttodaypartialopencall);
+		assertEquals(Arrays.asList("P1", "P2"), search(partial, "", "", R.id.chktoday));
+		assertEquals(Arrays.asList("P1"), search(partial, "", "", R.id.chktoday, R.id.chksales));
+		assertEquals(Arrays.asList("P4"), search(partial, "", "", R.id.chkyesterday, R.id.chkservice));
+
+		Activity escalated = tap(dashboard, R.id.txttodayescalatedcall);
+		assertEquals(Arrays.asList("E1"), search(escalated, "", "", R.id.chktoday, R.id.chksales));
+		assertEquals(Arrays.asList("E4"), search(escalated, "", "", R.id.chkyesterday, R.id.chkservice));
+		assertEquals(Arrays.asList("E3"), search(escalated, "Esha", "", R.id.chkyesterday, R.id.chksales));
+	}
+
+	@Test
+	public void nameAndDaySearchesOfAPlainRoleShowThatNamesTickets() throws Exception {
+		Activity dashboard = dashboardOfEveryList("ASM");
+		assertEquals(Arrays.asList("P3"), search(tap(dashboard, R.id.txttodaypartialopencall), "Pia", "", R.id.chkyesterday));
+
+		Activity escalated = tap(dashboard, R.id.txttodayescalatedcall);
+		assertEquals(Arrays.asList("E1"), search(escalated, "Esha", "", R.id.chktoday));
+		assertEquals(Arrays.asList("E4"), search(escalated, "", "North Motors", R.id.chkyesterday));
 	}
 
 	static Dialog filterDialog(Activity list) throws Exception {

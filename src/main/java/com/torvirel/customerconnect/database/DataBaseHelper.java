@@ -1055,7 +1055,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
-            String query = "select * from openCallListTable WHERE callStatus LIKE 'Escalated%' AND dealername = ? COLLATE NOCASE";
+            String query = "select * from openCallListTable WHERE callStatus LIKE 'Open%' AND dealername = ? COLLATE NOCASE";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{dealename});
             if (cur != null) {
                 cur.moveToFirst();
@@ -1499,7 +1499,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         BaseActivity.log("inside getOpenCallsYesterdaydt");
         try {
             openForRead();
-            String query = "select * from partialOpenCallListTable WHERE callStatus LIKE 'Open%' AND " + col1 + " != ? AND " + col2 + " = ?";
+            String query = "select * from partialOpenCallListTable WHERE callStatus LIKE 'Partial%' AND " + col1 + " != ? AND " + col2 + " = ?";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{yesterday, Category});
             if (cur != null) {
                 cur.moveToFirst();
@@ -1540,7 +1540,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         BaseActivity.log("inside getOpenCallsYesterdaydt");
         try {
             openForRead();
-            String query = "select * from escalatedCallListTable WHERE callStatus LIKE 'Open%' AND " + col1 + " != ? AND " + col2 + " = ?";
+            String query = "select * from escalatedCallListTable WHERE callStatus LIKE 'Escalated%' AND " + col1 + " != ? AND " + col2 + " = ?";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{yesterday, Category});
             if (cur != null) {
                 cur.moveToFirst();
@@ -1573,15 +1573,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite "Today" in the name, col1 is compared with != here, so rows pass when col1 differs
-     * from the first value. Column names are pasted in; values are bound in order.
+     * Rows pass when col1 equals the first value and col2 equals the second. Column names are
+     * pasted in; values are bound in order.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallsTodaydtByCategory(String col1,String yesterday,String col2,String Category) {
         List<PartiallyOpenCalls> opencalls = new ArrayList<PartiallyOpenCalls>();
         BaseActivity.log("inside getOpenCallsYesterdaydt");
         try {
             openForRead();
-            String query = "select * from partialOpenCallListTable WHERE callStatus LIKE 'Open%' AND " + col1 + " != ? AND " + col2 + " = ?";
+            String query = "select * from partialOpenCallListTable WHERE callStatus LIKE 'Partial%' AND " + col1 + " = ? AND " + col2 + " = ?";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{yesterday, Category});
             if (cur != null) {
                 cur.moveToFirst();
@@ -1614,7 +1614,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Rows pass when col1 differs from the first value and col2 equals the second. Column names go
+     * Rows pass when col1 equals the first value and col2 equals the second. Column names go
      * into the SQL text unbound.
      */
     public List<EscalatedCalls> getEscalatedCallsTodaydtByCategory(String col1,String yesterday,String col2,String Category) {
@@ -1622,7 +1622,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         BaseActivity.log("inside getOpenCallsYesterdaydt");
         try {
             openForRead();
-            String query = "select * from escalatedCallListTable WHERE callStatus LIKE 'Escalated%' AND " + col1 + " != ? AND " + col2 + " = ?";
+            String query = "select * from escalatedCallListTable WHERE callStatus LIKE 'Escalated%' AND " + col1 + " = ? AND " + col2 + " = ?";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{yesterday, Category});
             if (cur != null) {
                 cur.moveToFirst();
@@ -2775,7 +2775,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
-            String query = "select * from partialOpenCallListTable WHERE dealername = ? COLLATE NOCASE AND ticketdate != ?";
+            String query = "select * from partialOpenCallListTable WHERE custname = ? COLLATE NOCASE AND ticketdate != ?";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{custname, todaydate});
             if (cur != null) {
                 cur.moveToFirst();
@@ -3281,14 +3281,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Compares escalateddate for equality with the given date. The date passed on is
-     * lastUpdatedOn.
+     * Keeps rows not updated on todaydate. The date passed on is lastUpdatedOn.
      */
     public List<EscalatedCalls> getEscalatedCallsByCustNameandYesterdayCategory(String todaydate, String custname, String Category) {
         List<EscalatedCalls> escalatedCalls = new ArrayList<EscalatedCalls>();
         try {
             openForRead();
-            String query = "select * from escalatedCallListTable WHERE custname = ?  COLLATE NOCASE AND category = ? AND escalateddate = ?";
+            String query = "select * from escalatedCallListTable WHERE custname = ?  COLLATE NOCASE AND category = ? AND lastUpdatedOn != ?";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{custname, Category, todaydate});
             if (cur != null) {
                 cur.moveToFirst();

@@ -743,7 +743,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
 
             else if (chktoday.isChecked() == true) {
                 BaseActivity.log("inside sdsdsjdjsdhjsdhjsdhsj123");
-                PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialOpenCallstodaydt(todaydt);
+                PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getParialOpenCallstodaydt(todaydt);
             } else if (chkyesterday.isChecked() == true) {
                 PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getparialOpenCallsYesterdaydt(todaydt);
             }
@@ -807,11 +807,11 @@ public class Filter_Dialogue_fragment extends DialogFragment {
             } else if (chkyesterday.isChecked() == true && m_txtdealername.length() > 0) {
                 BaseActivity.log("inside sdsdsjdjsdhjsdhjsdhsj123");
                 String dealername = m_txtdealername.getText().toString().trim();
-                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsYesterdaydt(todaydt);
+                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByDealerNameandYesterday(todaydt, dealername);
             } else if (chktoday.isChecked() == true && m_txtcustname.length() > 0) {
                 BaseActivity.log("inside sdsdsjdjsdhjsdhjsdhsj123");
-                String dealername = m_txtdealername.getText().toString().trim();
-                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallstodaydt(todaydt);
+                String custname = m_txtcustname.getText().toString().trim();
+                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByCustNameandToday(todaydt, custname);
             } else if (m_txtcustname.length() > 0 && m_txtdealername.length() > 0) {
                 BaseActivity.log("inside sdsdsjdjsdhjsdhjsdhsj123");
                 String custname = m_txtcustname.getText().toString().trim();
