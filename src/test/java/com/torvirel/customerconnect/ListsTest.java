@@ -123,10 +123,7 @@ public class ListsTest extends AppHarness {
 		Activity result = clickThrough(filter.findViewById(R.id.btnsearchfilter));
 		assertEquals(Arrays.asList("A", "F"), rows(result));
 
-		filter = filterDialog(result);
-		((CheckBox) filter.findViewById(R.id.chkyesterday)).setChecked(true);
-		((CheckBox) filter.findViewById(R.id.chksales)).setChecked(true);
-		assertEquals(Arrays.asList("F"), rows(clickThrough(filter.findViewById(R.id.btnsearchfilter))));
+		assertEquals(Arrays.asList("F"), search(result, "", "", R.id.chkyesterday, R.id.chksales));
 	}
 
 	/** Open, partial and escalated tickets of two dealers, Sales and Services, today and earlier. */
