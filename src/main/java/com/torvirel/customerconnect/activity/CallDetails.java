@@ -839,7 +839,7 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 						DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertToEscalatedList(customername, ticketno, ticketdate, dealerName, callStatus,category,escalatedDate,lastupdateddate);
 					}
 
-					DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).clearTable("ticketUpdateTable");
+					DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).deleteEntryByTickitidTable("ticketUpdateTable", ticketno);
 
 				}
 			} catch (JSONException e) {

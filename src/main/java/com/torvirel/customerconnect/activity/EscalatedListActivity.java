@@ -87,6 +87,9 @@ public class EscalatedListActivity extends BaseActivity
                     {
                         escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).getEscalatedCallsYesterdaydt(todaydt);
                     }
+                    // The shown adapter holds the old list, so a new one shows the reloaded one.
+                    mAdapter = new EscalatedListAdapter(escalatedCalls,m_context,"Escalated Ticket");
+                    recyclerView.setAdapter(mAdapter);
 
                     if(isNetConnected())
                     {
@@ -248,7 +251,6 @@ public class EscalatedListActivity extends BaseActivity
         {
             try
             {
-                DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).clearTable("countCallList");
                 JSONObject obj = new JSONObject(response);
                 String status = obj.getString("status");
                 String userRole = obj.getString("userRole");
@@ -256,6 +258,7 @@ public class EscalatedListActivity extends BaseActivity
 
                 if(status.equalsIgnoreCase("Y"))
                 {
+                    DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).clearTable("countCallList");
                     String tddayOpenCallCount = obj.getString("tddayOpenCallCount");
                     String ytrdayOpenCallCount = obj.getString("ytrdayOpenCallCount");
                     String tddayPartialCallCount = obj.getString("tddayPartialCallCount");

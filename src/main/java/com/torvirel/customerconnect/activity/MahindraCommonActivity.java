@@ -209,7 +209,7 @@ public class MahindraCommonActivity extends BaseActivity {
 				String ytrdayEscaCallCount = obj.getString("ytrdayEscaCallCount");
 				String tddayEscaCallCount = obj.getString("tddayEscaCallCount");
 				
-				DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertCountCallList(tddayOpenCallCount, ytrdayOpenCallCount, tddayPartialCallCount, ytrdayPartialCallCount, ytrdayEscaCallCount, tddayEscaCallCount);
+				DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertCountCallList(tddayOpenCallCount, ytrdayOpenCallCount, tddayPartialCallCount, ytrdayPartialCallCount, tddayEscaCallCount, ytrdayEscaCallCount);
 				
 				Toast.makeText(m_context, "status " + status, 3000);
 				// After the same 2000 ms delay, the count rows are cleared and written again, then

@@ -71,10 +71,10 @@ public class OpenCallsDetailsActivity extends BaseActivity {
 		ddText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
-					int count) {
+					int changed) {
 				ddRadioGroup.removeAllViews();	
-				// contains() is case-sensitive, so only values that hold the uppercased input
-				// match; empty input matches every value.
+				// Input and values are compared in upper case, so case does not matter; empty
+				// input matches every value.
 				String suggestion = s.toString().toUpperCase();
 				String data;
 				// HashMap iteration order is undefined, so the options may not appear in insertion
@@ -82,7 +82,7 @@ public class OpenCallsDetailsActivity extends BaseActivity {
 				List<String> keyset = new ArrayList<String>(dropdownDataHashMap.keySet());
 					for (int i = 0; i < keyset.size(); i++) {
 						data = dropdownDataHashMap.get(keyset.get(i));
-						if (data.contains(suggestion)) {
+						if (data.toUpperCase().contains(suggestion)) {
 							DropDownItem downItem = new DropDownItem();
 							downItem.id = i;
 							downItem.text = dropdownDataHashMap.get(keyset

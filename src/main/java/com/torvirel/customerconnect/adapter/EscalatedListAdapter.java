@@ -19,7 +19,7 @@ import java.util.List;
 
 public class EscalatedListAdapter<T> extends RecyclerView.Adapter<EscalatedListAdapter.ViewHolder> {
 	List<T> calllist = null;
-	private static String tickettype = null;
+	private String tickettype = null;
 	private String[] mDataset;
 	private int counter = 0;
 	int[] rainbow = null;
@@ -33,6 +33,8 @@ public class EscalatedListAdapter<T> extends RecyclerView.Adapter<EscalatedListA
 		LinearLayout layoutview = null;
 		// escalation date of the ticket currently bound to this holder
 		String escalatedDate;
+		// type of the list this holder's adapter shows
+		String tickettype;
 		public ViewHolder(View itemView) {
 			super(itemView);
 			cv = (CardView) itemView.findViewById(R.id.listcv);
@@ -84,6 +86,7 @@ public class EscalatedListAdapter<T> extends RecyclerView.Adapter<EscalatedListA
 		holder.ticketno.setText(oc.get(position).ticketno);
 		holder.ticketdate.setText(oc.get(position).ticketdate);
         holder.escalatedDate = oc.get(position).escalatedDate;
+        holder.tickettype = tickettype;
 		if (counter > 5) {
 			counter = 0;
 		} else {			

@@ -56,6 +56,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 String status=obj.getString("status");
                 obj.getString("message");
                 if(status.equalsIgnoreCase("Success")){
+                    // Only an update the server took leaves the table; the others are sent again.
+                    DataBaseHelper.m_me.deleteEntryByTickitidTable("ticketUpdateTable", obj.getString("callId"));
                     BaseActivity.showMessage("Update History", "History update successfully", null, TicketUpdate.m_context);
                 }
             }catch (JSONException e) {
@@ -101,8 +103,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                    m_asyncTask
                                            .execute(new String[]{url, "ENCRYPTION_KEY_PLACEHOLDER"});
                                }
-                               //clear  table
-                               DataBaseHelper.m_me.clearTable("ticketUpdateTable");
                                ticketUpdateInfo.clear();
                            }
                        }

@@ -19,7 +19,7 @@ import java.util.List;
 
 public class PartiallyOpenListAdapter<T> extends RecyclerView.Adapter<PartiallyOpenListAdapter.ViewHolder> {
 	List<T> calllist = null;
-	private static String tickettype = null;
+	private String tickettype = null;
 	private String[] mDataset;
 	private int counter = 0;
 	int[] rainbow = null;
@@ -33,6 +33,8 @@ public class PartiallyOpenListAdapter<T> extends RecyclerView.Adapter<PartiallyO
 		LinearLayout layoutview = null;
 		// last updated date of the ticket currently bound to this holder
 		String lastDate;
+		// type of the list this holder's adapter shows
+		String tickettype;
 		public ViewHolder(View itemView) {
 			super(itemView);
 			cv = (CardView) itemView.findViewById(R.id.listcv);
@@ -85,6 +87,7 @@ public class PartiallyOpenListAdapter<T> extends RecyclerView.Adapter<PartiallyO
 		holder.ticketno.setText(oc.get(position).ticketno);
 		holder.ticketdate.setText(oc.get(position).ticketdate);		
         holder.lastDate = oc.get(position).lastudatedDate;
+        holder.tickettype = tickettype;
 		if (counter > 5) {
 			counter = 0;
 		} else {			

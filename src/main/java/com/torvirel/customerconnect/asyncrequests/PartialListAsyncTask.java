@@ -33,9 +33,9 @@ public class PartialListAsyncTask extends AsyncTask<String, Void, Boolean> {
 	private String m_response;
 
 	/**
-	 * Static and shared by all instances, so a newer task replaces the dialog an older one checks.
+	 * Each task has its own, so a task that ends first does not close another one's.
 	 */
-	public static ProgressDialog dialog;
+	public ProgressDialog dialog;
 
 	private String m_dialogMessage;
 
@@ -74,12 +74,13 @@ public class PartialListAsyncTask extends AsyncTask<String, Void, Boolean> {
 	@Override
 	protected void onPostExecute(Boolean success) {
 
-		// The callback runs only if the dialog is showing or isCalledFromSync is set.
+		// The callback runs if the dialog is showing, isCalledFromSync is set or no dialog was asked
+		// for; it is dropped only when a dialog that was shown has been closed.
 		if (dialog.isShowing()) {
 			dialog.dismiss();
 			callback.onAsyncTaskComplete(m_response);
 		}
-		else if(CallDetails.isCalledFromSync)
+		else if(CallDetails.isCalledFromSync || !m_reqType.equalsIgnoreCase("normal"))
 			callback.onAsyncTaskComplete(m_response);
 	}
 

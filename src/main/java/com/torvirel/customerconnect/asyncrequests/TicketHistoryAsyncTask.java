@@ -29,10 +29,9 @@ import org.json.JSONObject;
  */
 public class TicketHistoryAsyncTask extends AsyncTask<String, Void, Boolean> {
 	/**
-	 * Static, so each new task of this class replaces the dialog that every instance reads in
-	 * onPostExecute.
+	 * Each task has its own, so a task that ends first does not close another one's.
 	 */
-	public static ProgressDialog dialog = null;
+	public ProgressDialog dialog = null;
 	private Context m_context = null;
 	private JSONObject jsonobj = null;
 
@@ -77,15 +76,15 @@ public class TicketHistoryAsyncTask extends AsyncTask<String, Void, Boolean> {
 
 	@Override
 	protected void onPostExecute(Boolean success) {
-		// The callback fires only if the dialog is showing or the sync flag is set; otherwise the
-		// response is not delivered.
+		// The callback fires if the dialog is showing, the sync flag is set or no dialog was asked
+		// for; the response is dropped only when a dialog that was shown has been closed.
 		if (dialog.isShowing()) {
 			dialog.dismiss();
 
 			myAsyncTaskCallback.onAsyncTaskComplete(m_response);
 
 		} else {
-			if (CallDetails.isCalledFromSync == true) {
+			if (CallDetails.isCalledFromSync == true || !m_reqType.equalsIgnoreCase("normal")) {
 				myAsyncTaskCallback.onAsyncTaskComplete(m_response);
 			}
 		}

@@ -33,7 +33,7 @@ public class BaseActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		actionBar = this.getSupportActionBar();
 
-		if (BaseActivity.m_me != null)
+		if (BaseActivity.m_me == null)
 			m_me = this;
 
 		// Runs on every onCreate, so each new activity registers itself and replaces the

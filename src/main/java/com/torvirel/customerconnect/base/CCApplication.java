@@ -64,12 +64,15 @@ public class CCApplication extends Application {
 		return null;
 	}
 
+	/**
+	 * With no current activity, the application itself.
+	 */
 	public static Context getCurrentContext() {
 		if (m_application != null && m_application.m_currentContext != null) {
 			return m_application.m_currentContext;
 		}
 
-		return null;
+		return m_application;
 	}
 
 	/**

@@ -61,11 +61,12 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 		Intent intent = new Intent(CCApplication.getCurrentContext(),SendEmailActivity.class);
 		// SendEmailActivity reads the report under the "error" key.
 		intent.putExtra("error",errorReport.toString());
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		// A new task, as the context may be the application rather than an activity.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		
 		if(m_currentactivity!=null)m_currentactivity.finish();
-		// Requires a current context at crash time, as registered through
-		// CCApplication.setCurrentActivity.
+		// The current activity registered through CCApplication.setCurrentActivity, else the
+		// application.
 		CCApplication.getCurrentContext().startActivity(intent);
 		android.os.Process.killProcess(android.os.Process.myPid());
 		System.exit(10);

@@ -12,9 +12,10 @@ public  class LongOperation extends AsyncTask<Void, Void, String> {
 	   try {
 	                // The body comes from the static SendEmailActivity.m_msgbody, which must be
 	                // set before execute.
+	                // The mail account comes from settings, by default the built-in one.
 	                GMailSender sender = new GMailSender(
-	                        "crash.reporter@mail.example",
-	                        "YOUR_MAIL_PASSWORD");
+	                        System.getProperty("customerconnect.smtp.user", "crash.reporter@mail.example"),
+	                        System.getProperty("customerconnect.smtp.password", "YOUR_MAIL_PASSWORD"));
 	                sender.sendMail("CustomerConnect : Crash",
 	                		SendEmailActivity.m_msgbody, "crash.reporter@mail.example",
 	                		"support.team@mail.example");

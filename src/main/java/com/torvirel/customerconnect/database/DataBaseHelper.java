@@ -1215,7 +1215,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         List<PartiallyOpenCalls> opencalls = new ArrayList<PartiallyOpenCalls>();
         try {
             openForRead();
-            String query = "select * from partialOpenCallListTable WHERE callStatus LIKE 'Open%' AND lastUpdatedOn = ?";
+            String query = "select * from partialOpenCallListTable WHERE callStatus LIKE 'Partial%' AND lastUpdatedOn = ?";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{todaydate});
             if (cur != null) {
                 cur.moveToFirst();
@@ -1825,7 +1825,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
-            String query = "select * from openCallListTable WHERE custname = ?  COLLATE NOCASE AND dealername = ?  COLLATE NOCASE AND ticketdate = ? OR ticketdate = ?";
+            String query = "select * from openCallListTable WHERE custname = ?  COLLATE NOCASE AND dealername = ?  COLLATE NOCASE AND (ticketdate = ? OR ticketdate = ?)";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{custname, dealename, todaydate, yesterdaydate});
             if (cur != null) {
                 cur.moveToFirst();
@@ -1945,7 +1945,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
-            String query = "select * from partialOpenCallListTable WHERE custname = ?  COLLATE NOCASE AND dealername = ?  COLLATE NOCASE AND lastUpdatedOn = ? OR lastUpdatedOn = ?";
+            String query = "select * from partialOpenCallListTable WHERE custname = ?  COLLATE NOCASE AND dealername = ?  COLLATE NOCASE AND (lastUpdatedOn = ? OR lastUpdatedOn = ?)";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{custname, dealename, todaydate, yesterdaydate});
             if (cur != null) {
                 cur.moveToFirst();
@@ -2024,7 +2024,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
-            String query = "select * from escalatedCallListTable WHERE custname = ?  COLLATE NOCASE AND dealername = ?  COLLATE NOCASE AND lastUpdatedOn = ? OR lastUpdatedOn = ?";
+            String query = "select * from escalatedCallListTable WHERE custname = ?  COLLATE NOCASE AND dealername = ?  COLLATE NOCASE AND (lastUpdatedOn = ? OR lastUpdatedOn = ?)";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{custname, dealename, todaydate, yesterdaydate});
             if (cur != null) {
                 cur.moveToFirst();
@@ -2255,15 +2255,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Matches rows whose lastUpdatedOn equals the given date. The query is identical to
-     * getOpenCallsByCustNameandDealernameandTodayCategory.
+     * Keeps rows whose lastUpdatedOn differs from the given date, as the other Yesterday queries
+     * do.
      */
     public List<Opencalls> getOpenCallsByCustNameandDealernameandYesterdayCategory(String todaydate, String custname, String dealename,String category) {
         List<Opencalls> opencalls = new ArrayList<Opencalls>();
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
-            String query = "select * from openCallListTable WHERE custname = ?  COLLATE NOCASE AND dealername = ?  COLLATE NOCASE AND category = ? AND lastUpdatedOn = ?";
+            String query = "select * from openCallListTable WHERE custname = ?  COLLATE NOCASE AND dealername = ?  COLLATE NOCASE AND category = ? AND lastUpdatedOn != ?";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{custname, dealename, category, todaydate});
             if (cur != null) {
                 cur.moveToFirst();
@@ -2373,15 +2373,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Matches rows whose lastUpdatedOn equals the given date. Values bind as custname, dealername,
-     * category, todaydate.
+     * Keeps rows whose lastUpdatedOn differs from the given date. Values bind as custname,
+     * dealername, category, todaydate.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallsByCustNameandDealernameandYesterdayCategory(String todaydate, String custname, String dealename,String category) {
         List<PartiallyOpenCalls> opencalls = new ArrayList<PartiallyOpenCalls>();
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
-            String query = "select * from partialOpenCallListTable WHERE custname = ?  COLLATE NOCASE AND dealername = ?  COLLATE NOCASE AND category = ? AND lastUpdatedOn = ?";
+            String query = "select * from partialOpenCallListTable WHERE custname = ?  COLLATE NOCASE AND dealername = ?  COLLATE NOCASE AND category = ? AND lastUpdatedOn != ?";
             Cursor cur = m_objDataBase.rawQuery(query, new String[]{custname, dealename, category, todaydate});
             if (cur != null) {
                 cur.moveToFirst();

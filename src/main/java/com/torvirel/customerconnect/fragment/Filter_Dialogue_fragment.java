@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -534,8 +535,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 String custname = m_txtcustname.getText().toString().trim();
                 String dealername = m_txtdealername.getText().toString().trim();
                 PartialListActivity.partiallyopencalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialOpenCallsByCustNameandDealername(todaydt, yesterdaydt, custname, dealername);
-            }
-            if (chktoday.isChecked() == true && m_txtcustname.length() > 0 && m_txtdealername.length() > 0) {
+            } else if (chktoday.isChecked() == true && m_txtcustname.length() > 0 && m_txtdealername.length() > 0) {
                 BaseActivity.log("inside sdsdsjdjsd");
                 String custname = m_txtcustname.getText().toString().trim();
                 String dealername = m_txtdealername.getText().toString().trim();
@@ -816,7 +816,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 BaseActivity.log("inside sdsdsjdjsdhjsdhjsdhsj123");
                 String custname = m_txtcustname.getText().toString().trim();
                 String dealername = m_txtdealername.getText().toString().trim();
-                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByCustNameandDealername(todaydt, yesterdaydt, custname, dealername);
+                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByCustNameandDealername(custname, dealername);
 
 
             } else if (m_txtcustname.length() > 0) {
@@ -930,7 +930,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
             }
             else if (chkyesterday.isChecked() == true &&  chkservices.isChecked() == true && m_txtcustname.length()>0) {
                 String category = "Services";
-                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByDealernameYesterdayCategory(todaydt, custname,category);
+                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByCustNameandYesterdayCategory(todaydt, custname,category);
             }
             else if (chktoday.isChecked() == true && chkservices.isChecked() == true && m_txtcustname.length()>0) {
                 String category = "Services";
@@ -942,7 +942,7 @@ public class Filter_Dialogue_fragment extends DialogFragment {
             }
             else if (chktoday.isChecked() == true && chkservices.isChecked() == true && m_txtdealername.length() > 0) {
                String category = "Services";
-                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsByCustNameandTodayCategory(todaydt, dealername, category);
+                EscalatedListActivity.escalatedCalls = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscaltedCallsByDealerNameandTodayCategory(todaydt, dealername, category);
             }
 
             else if (m_txtcustname.length() > 0 && m_txtdealername.length() > 0) {
@@ -1010,6 +1010,9 @@ public class Filter_Dialogue_fragment extends DialogFragment {
      * dialog. onPostExecute then picks the pair that matches the list flags.
      */
     private class DataFetcher extends AsyncTask<String, String, Void> {
+        // Taken while the dialog is attached, as the dialog may be dismissed before the fetch runs.
+        private final Context context = getActivity().getBaseContext();
+
         /**
          * Runs on the UI thread before the fetch. The progress dialog is kept in a field so that
          * onPostExecute can close it.
@@ -1028,12 +1031,12 @@ public class Filter_Dialogue_fragment extends DialogFragment {
             try {
                 // An IOException from any load ends this block, and every array after it stays
                 // null.
-                opencallscustname = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsCustName();
-                opencallsddealername = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getOpenCallsDealerName();
-                partiallyopencallscustname = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialOpenCallsCustName();
-                partiallyopencallsusername = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getPartialCallsDealerName();
-                escalatedcallscustname = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsCustName();
-                escalatedcallsdealername = DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).getEscalatedCallsDealerName();
+                opencallscustname = DataBaseHelper.getDatabaseHelperInstance(context).getOpenCallsCustName();
+                opencallsddealername = DataBaseHelper.getDatabaseHelperInstance(context).getOpenCallsDealerName();
+                partiallyopencallscustname = DataBaseHelper.getDatabaseHelperInstance(context).getPartialOpenCallsCustName();
+                partiallyopencallsusername = DataBaseHelper.getDatabaseHelperInstance(context).getPartialCallsDealerName();
+                escalatedcallscustname = DataBaseHelper.getDatabaseHelperInstance(context).getEscalatedCallsCustName();
+                escalatedcallsdealername = DataBaseHelper.getDatabaseHelperInstance(context).getEscalatedCallsDealerName();
 
 
             } catch (IOException e) {
@@ -1050,6 +1053,9 @@ public class Filter_Dialogue_fragment extends DialogFragment {
          */
         protected void onPostExecute(Void result) {
             progressDialog.dismiss();
+            // Dismissed on pause before the names came: there is no dialog to fill.
+            if (getActivity() == null)
+                return;
             // This is the same three-flag test as in the search click. If none of the branches
             // match, the name fields get no suggestions but can still be typed into.
             if (OpenListActivity.iscallfromopenlist == true && PartialListActivity.iscallfrompartialopenlist == false && EscalatedListActivity.iscallfromescalatedlist == false) {

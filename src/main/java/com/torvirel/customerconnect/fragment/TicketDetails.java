@@ -32,13 +32,11 @@ public class TicketDetails extends Fragment {
 	private StyledTextView m_txtpriority = null;
 	private StyledTextView m_txtsubpriority = null;
 	private String ticketno;
-	private static String Ticketid = null;
 
 	public static final TicketDetails newInstance(String ticketno) {
 		TicketDetails f = new TicketDetails();
 		Bundle bdl = new Bundle(2);
 		bdl.putString("TICKET_NO", ticketno);
-		Ticketid = ticketno;
 
 		f.setArguments(bdl);
 
@@ -66,7 +64,7 @@ public class TicketDetails extends Fragment {
 
 			String[] opencallscustname = DataBaseHelper
 					.getDatabaseHelperInstance(getActivity().getBaseContext())
-					.getTicketDetails(Ticketid);
+					.getTicketDetails(getArguments().getString("TICKET_NO"));
 			for (int i = 0; i < 1; i++) {
 
 				m_txtcustname.setText(opencallscustname[2].toString());

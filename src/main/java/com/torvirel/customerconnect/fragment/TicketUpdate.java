@@ -198,14 +198,18 @@ public class TicketUpdate extends Fragment {
 					} else {
 						try {
 							// No network: store the update locally
-							DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).insertToTicketUpdate(
+							if (!DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).insertToTicketUpdate(
 									Ticketid, m_edtres.getText().toString().trim(), Status,
-									m_closureDate.getSelectedItem().toString().trim(), m_ClosureTime.getText().toString().trim());
+									m_closureDate.getSelectedItem().toString().trim(), m_ClosureTime.getText().toString().trim()))
+								throw new IOException("update not stored");
 							BaseActivity.showMessage("Ticket Update", "Data updated locally", null, getActivity());
 							isCalledfromUpdateSelected = true;
 							getActivity().onBackPressed();
 						} catch (IOException e) {
 							Log.e("Error", e.getMessage());
+							m_btnupdate.setEnabled(true);
+							m_btnupdate.setBackgroundColor(getResources().getColor(R.color.open_calls_red));
+							BaseActivity.showInfo("Data not stored locally, please try again", null, getActivity());
 						}
 					}
 				} else {
@@ -246,10 +250,11 @@ public class TicketUpdate extends Fragment {
 	};
 	public void handleUpdateResponse(String res) {
 		if (res != null) {
+			String msg = getString(R.string.unable_to_connect_to_server);
 			try{
 				JSONObject obj = new JSONObject(res);
 				String status = obj.getString("status");
-				String msg = obj.getString("message");
+				msg = obj.getString("message");
 				final String ticketno = obj.get("callId").toString();
 				final String customername = obj.get("custName").toString();
 				final String ticketdate = obj.get("ticketDate").toString();
@@ -326,9 +331,14 @@ public class TicketUpdate extends Fragment {
 						}
 					}, m_context);
 
-				}
+				} else
+					BaseActivity.showInfo(msg, null, getActivity());
 			}catch (JSONException json) {
 				Log.e("Msg", "JSONException: " + json);
+				// A reply without the ticket's fields, such as a failure, still frees the button.
+				m_btnupdate.setEnabled(true);
+				m_btnupdate.setBackgroundColor(getResources().getColor(R.color.open_calls_red));
+				BaseActivity.showInfo(msg, null, getActivity());
 			}
 		}
 	}
@@ -486,6 +496,9 @@ public class TicketUpdate extends Fragment {
 
 		@Override
 		protected void onPostExecute(Boolean success) {
+			// The screen was left while the request ran, and its dialog and views went with it.
+			if (!isAdded())
+				return;
 			progressDialog.dismiss();
 			if (m_response != null && m_response.length() > 0) {
 				handleUpdateResponse(m_response);
@@ -516,6 +529,7 @@ public class TicketUpdate extends Fragment {
 				InputStream content = entity1.getContent();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(content));
 				m_response = reader.readLine();
+				client.getConnectionManager().shutdown();
 
 				Log.e("Response", "Value " + m_response);
 

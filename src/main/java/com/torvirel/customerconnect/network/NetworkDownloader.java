@@ -62,7 +62,7 @@ public class NetworkDownloader extends AsyncTask<Void, Void, String> {
 					true);
 			httppost = new HttpPost(mUrl);
 			httppost.setHeader("Content-Type", "text/xml; charset=utf-8");
-			HttpEntity entity = new StringEntity(envelope);
+			HttpEntity entity = new StringEntity(envelope, "UTF-8");
 			httppost.setEntity(entity);
 			httpResponse = httpClient.execute(httppost);
 			result = EntityUtils.toString(httpResponse.getEntity());
