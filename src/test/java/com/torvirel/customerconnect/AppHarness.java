@@ -152,6 +152,12 @@ public abstract class AppHarness {
 		return front.get();
 	}
 
+	/** Leaves the activity in front as back does: it finishes and is destroyed. */
+	protected static void leave() {
+		front.get().finish();
+		front.pause().stop().destroy();
+	}
+
 	/** Starts the activity that the app asked for last. */
 	protected static Activity follow() throws Exception {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

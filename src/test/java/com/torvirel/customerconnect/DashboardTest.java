@@ -134,11 +134,13 @@ public class DashboardTest extends AppHarness {
 		sync(dashboard);
 		DataBaseHelper db = DataBaseHelper.getDatabaseHelperInstance(app());
 		db.insertToTicketUpdate("B", "Parts ordered", "Partial", day(0), "10:00");
+		db.insertToTicketUpdate("X", "Visited", "Partial", day(0), "11:00");
 
 		sync(dashboard);
 		assertEquals(Arrays.asList("1", "0", "2", "0", "0", "1"), counts(dashboard));
 		assertEquals("Partial", readData().getJSONArray("tickets").getJSONObject(1).getString("callStatus"));
-		assertEquals(0, db.getTicketHistoryUpdate().size());
+		assertEquals(1, db.getTicketHistoryUpdate().size());
+		assertEquals("X", db.getTicketHistoryUpdate().get(0).ticketid);
 		assertEquals(1, db.getOpenCalls().size());
 		assertEquals(2, db.getPartialOpenCalls().size());
 		assertEquals(1, db.getEscalatedCalls().size());

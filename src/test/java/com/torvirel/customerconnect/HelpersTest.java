@@ -3,23 +3,34 @@ package com.torvirel.customerconnect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.torvirel.customerconnect.activity.FilterActivity;
+import com.torvirel.customerconnect.asyncrequests.MyAsyncTask;
+import com.torvirel.customerconnect.asyncrequests.TicketHistoryAsyncTask;
+import com.torvirel.customerconnect.constants.Constants;
 import com.torvirel.customerconnect.network.NetworkDownloader;
 import com.torvirel.customerconnect.util.Generator;
 import com.torvirel.customerconnect.util.TimerHelper;
 import com.torvirel.customerconnect.util.Utils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 14: the helper and network classes, and the rules that the screens rest on. */
@@ -83,5 +94,27 @@ public class HelpersTest extends AppHarness {
 		new NetworkDownloader(screen, "<envelope/>", reply::set).execute();
 		settle();
 		assertEquals("Not found: /CustomerConnect/rest/\n", reply.get());
+	}
+
+	@Test
+	public void overlappingRequestsEachAnswerAndCloseTheirOwnDialog() throws Exception {
+		Activity screen = start(new Intent(app(), FilterActivity.class));
+		PausedExecutorService held = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(held);
+		List<String> replies = new ArrayList<String>();
+		JSONObject body = new JSONObject().put("uniqueId", "none");
+		String url = Constants.SERVER_URL + "service/ccaAuth";
+		MyAsyncTask first = new MyAsyncTask(replies::add, screen, "First", "normal", body);
+		first.execute(url, "none");
+		MyAsyncTask second = new MyAsyncTask(replies::add, screen, "Second", "normal", body);
+		second.execute(url, "none");
+		new MyAsyncTask(replies::add, screen, "", "background", body).execute(url, "none");
+		new TicketHistoryAsyncTask(replies::add, screen, "", "background", body).execute(url, "none");
+
+		held.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(4, replies.size());
+		assertFalse(first.dialog.isShowing());
+		assertFalse(second.dialog.isShowing());
 	}
 }

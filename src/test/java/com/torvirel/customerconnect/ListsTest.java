@@ -1,6 +1,7 @@
 package com.torvirel.customerconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 and 6: the call lists behind the dashboard tiles, and the filter dialog over them. */
@@ -177,6 +180,62 @@ public class ListsTest extends AppHarness {
 		Activity escalated = tap(dashboard, R.id.txttodayescalatedcall);
 		assertEquals(Arrays.asList("E1"), search(escalated, "Esha", "", R.id.chktoday));
 		assertEquals(Arrays.asList("E4"), search(escalated, "", "North Motors", R.id.chkyesterday));
+	}
+
+	/** Tickets of one customer and dealer today, yesterday and earlier, beside another's yesterday. */
+	static Activity dashboardOfTwoDays(String role) throws Exception {
+		return syncedDashboard(role, new JSONArray()
+				.put(ticket("O1", "Asha", "North Motors", "Open", "Sales", day(0)).put("ticketDate", day(0)))
+				.put(ticket("O2", "Asha", "North Motors", "Open", "Sales", day(-1)).put("ticketDate", day(-1)))
+				.put(ticket("O3", "Bala", "South Motors", "Open", "Services", day(-1)).put("ticketDate", day(-1)))
+				.put(ticket("P1", "Pia", "North Motors", "Partial", "Sales", day(0)))
+				.put(ticket("P2", "Pia", "North Motors", "Partial", "Sales", day(-1)))
+				.put(ticket("P3", "Pran", "South Motors", "Partial", "Services", day(-1)))
+				.put(ticket("E1", "Esha", "North Motors", "Escalated", "Sales", day(0)))
+				.put(ticket("E2", "Esha", "North Motors", "Escalated", "Sales", day(-1)))
+				.put(ticket("E3", "Eli", "South Motors", "Escalated", "Services", day(-1)))
+				.put(ticket("E4", "Esha", "North Motors", "Escalated", "Sales", day(-3)))
+				.put(ticket("E5", "Eli", "South Motors", "Escalated", "Services", day(0)).put("ticketDate", day(0))));
+	}
+
+	@Test
+	public void searchesOfBothNamesKeepToThemOnEveryDayAsked() throws Exception {
+		Activity dashboard = dashboardOfTwoDays("ASM");
+		assertEquals(Arrays.asList("O1", "O2"),
+				search(tap(dashboard, R.id.txttodayopencall), "Asha", "North Motors", R.id.chktoday, R.id.chkyesterday));
+		assertEquals(Arrays.asList("P1", "P2"),
+				search(tap(dashboard, R.id.txttodaypartialopencall), "Pia", "North Motors", R.id.chktoday, R.id.chkyesterday));
+
+		Activity escalated = tap(dashboard, R.id.txttodayescalatedcall);
+		assertEquals(Arrays.asList("E1", "E2"), search(escalated, "Esha", "North Motors", R.id.chktoday, R.id.chkyesterday));
+		assertEquals(Arrays.asList("E1", "E2", "E4"), search(escalated, "Esha", "North Motors"));
+	}
+
+	@Test
+	public void earlierDayAndCategorySearchesOfATbmMatchEachNameInItsOwnField() throws Exception {
+		Activity dashboard = dashboardOfTwoDays("TBM");
+		assertEquals(Arrays.asList("O3"),
+				search(tap(dashboard, R.id.txttodayopencall), "Bala", "South Motors", R.id.chkyesterday, R.id.chkservice));
+		assertEquals(Arrays.asList("P3"),
+				search(tap(dashboard, R.id.txttodaypartialopencall), "Pran", "South Motors", R.id.chkyesterday, R.id.chkservice));
+
+		Activity escalated = tap(dashboard, R.id.txttodayescalatedcall);
+		assertEquals(Arrays.asList("E3"), search(escalated, "Eli", "", R.id.chkyesterday, R.id.chkservice));
+		assertEquals(Arrays.asList("E5"), search(escalated, "", "South Motors", R.id.chktoday, R.id.chkservice));
+	}
+
+	@Test
+	public void filterLeftWhileItsNamesLoadIsNoCrash() throws Exception {
+		Activity list = tap(syncedDashboard("TBM"), R.id.txttodayopencall);
+		PausedExecutorService held = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(held);
+		list.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+		shadowOf(Looper.getMainLooper()).idle();
+		leave();
+
+		held.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.isDestroyed());
 	}
 
 	static Dialog filterDialog(Activity list) throws Exception {

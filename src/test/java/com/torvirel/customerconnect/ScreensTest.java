@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ScreensTest extends AppHarness {
 
 	@Test
-	public void dropDownKeepsTheOptionsHoldingTheTypedTextInUpperCase() throws Exception {
+	public void dropDownKeepsTheOptionsHoldingTheTypedTextInAnyCase() throws Exception {
 		Activity screen = start(new Intent(app(), OpenCallsDetailsActivity.class));
 		RadioGroup options = (RadioGroup) screen.findViewById(R.id.dropDownList1);
 		EditText field = (EditText) screen.findViewById(R.id.headerText1);
@@ -34,7 +34,7 @@ public class ScreensTest extends AppHarness {
 		field.setText("2");
 		assertEquals(Arrays.asList("test2"), texts(options));
 		field.setText("t");
-		assertEquals(0, options.getChildCount());
+		assertEquals(3, options.getChildCount());
 
 		field.setText("");
 		RadioButton first = (RadioButton) options.getChildAt(0);

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,12 +22,18 @@ import android.widget.TextView;
 import com.torvirel.customerconnect.activity.MahindraCommonActivity;
 import com.torvirel.customerconnect.database.DataBaseHelper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.time.Duration;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Jobs 7, 8, 9 and 10: the ticket screen's details, history and update tabs, and offline updates. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +104,7 @@ public class TicketTest extends AppHarness {
 		JSONObject c = serverTicket("C");
 		c.getJSONArray("history").put(new JSONObject().put("lastUpdateOn", day(0)).put("lastUpdateBy", "dealer")
 				.put("remarks", "Visited").put("status", "Partial"));
-		org.json.JSONArray tickets = readData().getJSONArray("tickets").put(3, c);
+		JSONArray tickets = readData().getJSONArray("tickets").put(3, c);
 		writeData(readData().getJSONArray("users"), tickets);
 
 		Activity list = ListsTest.tap(dashboard, R.id.txttodaypartialopencall);
@@ -120,11 +127,20 @@ public class TicketTest extends AppHarness {
 
 	@Test
 	public void updateTabNeedsRemarksThenClosesTheTicketOnTheServer() throws Exception {
-		Activity ticket = openTicket(true);
+		Activity list = ListsTest.tap(ListsTest.syncedDashboard("TBM"), R.id.txttodaypartialopencall);
+		online(true);
+		Activity ticket = openRow(list);
 		page(ticket, 2);
 		update(ticket, 1, "");
 		assertEquals("Response should not empty", alertMessage());
 
+		JSONObject data = readData();
+		writeData(data.getJSONArray("users"), new JSONArray());
+		update(ticket, 1, "Replaced the pump");
+		assertEquals("Unknown ticket C", alertMessage());
+		assertTrue(ticket.findViewById(R.id.btnupdate).isEnabled());
+
+		writeData(data.getJSONArray("users"), data.getJSONArray("tickets"));
 		update(ticket, 1, "Replaced the pump");
 		assertEquals("History updated successfully", alertMessage());
 		press(DialogInterface.BUTTON_POSITIVE);
@@ -132,6 +148,8 @@ public class TicketTest extends AppHarness {
 		assertEquals("Replaced the pump", serverTicket("C").getString("callRemarks"));
 		assertEquals(0, DataBaseHelper.getDatabaseHelperInstance(app()).getParialOpenCallstodaydt(day(0)).size());
 		assertTrue(ticket.isFinishing());
+		settle();
+		assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount());
 	}
 
 	@Test
@@ -144,10 +162,64 @@ public class TicketTest extends AppHarness {
 		assertEquals(1, db.getTicketHistoryUpdate().size());
 		assertEquals("", serverTicket("C").getString("callRemarks"));
 
+		JSONObject data = readData();
+		writeData(data.getJSONArray("users"), new JSONArray());
 		online(true);
 		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		settle();
+		assertEquals(1, db.getTicketHistoryUpdate().size());
+
+		writeData(data.getJSONArray("users"), data.getJSONArray("tickets"));
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (NetworkInfo.State state : new NetworkInfo.State[] { NetworkInfo.State.DISCONNECTED, NetworkInfo.State.CONNECTED }) {
+			for (NetworkInfo info : cm.getAllNetworkInfo())
+				shadowOf(info).setConnectionStatus(state);
+			app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+			settle();
+		}
 		assertEquals("Customer not reachable", serverTicket("C").getString("callRemarks"));
 		assertEquals(0, db.getTicketHistoryUpdate().size());
+	}
+
+	@Test
+	public void closingAnEscalatedTicketReloadsItsList() throws Exception {
+		Activity escalated = ListsTest.tap(ListsTest.syncedDashboard("TBM"), R.id.txtyesterdayescalatedcall);
+		Activity ticket = openRow(escalated);
+		page(ticket, 2);
+		update(ticket, 1, "Replaced the gearbox");
+		press(DialogInterface.BUTTON_POSITIVE);
+		settle();
+		assertEquals(0, ((RecyclerView) escalated.findViewById(R.id.rv)).getAdapter().getItemCount());
+	}
+
+	@Test
+	public void aRestoredTicketScreenShowsItsOwnTicket() throws Exception {
+		Activity dashboard = ListsTest.syncedDashboard("TBM");
+		Activity first = openRow(ListsTest.tap(dashboard, R.id.txttodaypartialopencall));
+		Bundle saved = new Bundle();
+		InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(first, saved);
+		openRow(ListsTest.tap(dashboard, R.id.txttodayopencall));
+
+		Activity restored = Robolectric.buildActivity(MahindraCommonActivity.TicketInfoActivity.class,
+				first.getIntent()).setup(saved).get();
+		settle();
+		assertEquals("C", text(restored, R.id.ticketno));
+		assertEquals("Complaint of Chitra", text(restored, R.id.complaintdesc));
+	}
+
+	@Test
+	public void repliesThatComeAfterTheTicketScreenIsLeftAreDropped() throws Exception {
+		Activity list = ListsTest.tap(ListsTest.syncedDashboard("TBM"), R.id.txttodaypartialopencall);
+		PausedExecutorService held = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(held);
+		((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).performClick();
+		Activity ticket = follow();
+		page(ticket, 2);
+		update(ticket, 1, "Replaced the pump");
+		leave();
+
+		held.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Closed", serverTicket("C").getString("callStatus"));
 	}
 }
