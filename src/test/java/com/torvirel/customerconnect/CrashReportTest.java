@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: an uncaught exception on a screen is mailed through a local SMTP server. */
+/** An uncaught exception on a screen is mailed through a local SMTP server. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest extends AppHarness {
 

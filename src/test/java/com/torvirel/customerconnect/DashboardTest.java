@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Jobs 1, 2, 3, 4 and 11: launch, unique id, registration check, sync and exit. */
+/** Launch, unique id, registration check, sync and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends AppHarness {
 

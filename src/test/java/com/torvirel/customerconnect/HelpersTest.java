@@ -33,7 +33,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the helper and network classes, and the rules that the screens rest on. */
+/** The helper and network classes, and the rules that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest extends AppHarness {
 

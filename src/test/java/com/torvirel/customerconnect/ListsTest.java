@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6: the call lists behind the dashboard tiles, and the filter dialog over them. */
+/** The call lists behind the dashboard tiles, and the filter dialog over them. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends AppHarness {
 

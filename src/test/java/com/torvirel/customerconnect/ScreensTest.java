@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the screens that an intent from the host opens. */
+/** The screens that an intent from the host opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends AppHarness {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Jobs 7, 8, 9 and 10: the ticket screen's details, history and update tabs, and offline updates. */
+/** The ticket screen's details, history and update tabs, and offline updates. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest extends AppHarness {
 
