@@ -101,7 +101,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                            m_asyncUpdateCallCallBack, TicketUpdate.m_context, "Update History...",
                                            "normal", jsonObj);
                                    m_asyncTask
-                                           .execute(new String[]{url, "ENCRYPTION_KEY_PLACEHOLDER"});
+                                           .execute(url, "ENCRYPTION_KEY_PLACEHOLDER");
                                }
                                ticketUpdateInfo.clear();
                            }

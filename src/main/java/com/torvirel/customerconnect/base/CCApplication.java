@@ -28,7 +28,7 @@ public class CCApplication extends Application {
 				m_currentActivity = activity;
 				m_currentContext = null;
 				if (m_currentActivity != null) {
-					m_currentContext = (Activity) m_currentActivity;
+					m_currentContext = m_currentActivity;
 				}
 			}
 		} catch (Exception e) {

@@ -135,8 +135,6 @@ public class TicketUpdate extends Fragment {
 					@Override
 					public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
-						ViewGroup vg = (ViewGroup)timePicker.getChildAt(0);
-
 						m_ClosureTime.setText(selectedHour+":"+selectedMinute+":"+sec+"."+mcurrentTime.get(Calendar.MILLISECOND));
 					}
 				}, hour, minute, true);// Yes 24 hour time

@@ -120,13 +120,11 @@ Method to generate a timestamp based unique id, stored once in preferences
 
             refCodeNo++;
 
-            int refCodeNoChange = refCodeNo;
-
             SharedPreferences.Editor editor = context.getSharedPreferences("TractorEnquiryPreference", Context.MODE_PRIVATE).edit();
-            editor.putString("RefCode", refCodeNoChange + ""); // Storing string
+            editor.putString("RefCode", refCodeNo + ""); // Storing string
 
             editor.commit();
-            newRefCode = refCodeNoChange + "";
+            newRefCode = refCodeNo + "";
         }
 
         return newRefCode;

@@ -14,15 +14,12 @@ public class TimerHelper {
     /*To display todays Date*/
     public static String getTodaysDate() {
 
-        String getTodaysDate;
-
         final Date date = new Date();
         // Each call creates its own SimpleDateFormat, so no formatter instance is shared between
         // calls.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         Log.d(TAG, "Today's date" + sdf.format(date));
-        getTodaysDate = sdf.format(date);
-        return getTodaysDate;
+        return sdf.format(date);
 
     }
 
