@@ -392,9 +392,9 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 							String dealerName = subObj.get("dealerName").toString();
 							String phno = subObj.get("phone").toString();
 							String tractorno = subObj.get("tractorSrNo").toString();
-							String moduleno = subObj.get("priority").toString();
+							String priority = subObj.get("priority").toString();
 							String subpriority = subObj.get("subPriority").toString();
-							String priority = subObj.get("moduleName").toString();
+							String moduleName = subObj.get("moduleName").toString();
 							String callStatus = subObj.get("callStatus").toString();
 							String category = subObj.get("category").toString();
 							String jobcardno = subObj.get("jobCardNo").toString();
@@ -402,8 +402,8 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 							String lastupdateddate = subObj.get("lastUpdatedDate").toString();
 
 							DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertToOpenList(customername, ticketno, ticketdate, dealerName, callStatus,category,lastupdateddate);
-							DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertToTicketDetails(ticketno, ticketdate, customername, dealerName, phno, tractorno, moduleno, 
-									subpriority, priority, jobcardno, complaintdesc);
+							DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertToTicketDetails(ticketno, ticketdate, customername, dealerName, phno, tractorno, priority, 
+									subpriority, moduleName, jobcardno, complaintdesc);
 						}
 					}
 					if (!isCalledFromSync) {
@@ -426,7 +426,7 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 
 	// handling responce for partial open call list
 	private void handlePartialListResponse(String Res) {
-		String status, ticketno, customername, ticketdate, dealerName, phno, moduleno, priority, subpriority, tractorno, jobcardno, complaintdesc;
+		String status, ticketno, customername, ticketdate, dealerName, phno, priority, moduleName, subpriority, tractorno, jobcardno, complaintdesc;
 		String callStatus,category,lastupdateddate;
 		if (!(Res == null)) {
 			try {
@@ -448,9 +448,9 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 						dealerName = subObj.get("dealerName").toString();
 						phno = subObj.get("phone").toString();
 						tractorno = subObj.get("tractorSrNo").toString();
-						moduleno = subObj.get("priority").toString();
+						priority = subObj.get("priority").toString();
 						subpriority = subObj.get("subPriority").toString();
-						priority = subObj.get("moduleName").toString();
+						moduleName = subObj.get("moduleName").toString();
 						callStatus = subObj.get("callStatus").toString();
 						category = subObj.get("category").toString();
 						jobcardno = subObj.get("jobCardNo").toString();
@@ -461,8 +461,8 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 							phno = "NA";
 						}
 						DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertToPartialOpenList(customername, ticketno, ticketdate, dealerName, callStatus,category,lastupdateddate);
-						DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertToTicketDetails(ticketno, ticketdate, customername, dealerName, phno, tractorno, moduleno, 
-								subpriority, priority, jobcardno, complaintdesc);
+						DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertToTicketDetails(ticketno, ticketdate, customername, dealerName, phno, tractorno, priority, 
+								subpriority, moduleName, jobcardno, complaintdesc);
 					}
 				}
 				if (!isCalledFromSync) {
@@ -486,7 +486,7 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 
 	// handling responce for escalated call list
 	private void handleEscalatedListResponse(String Res) {
-		String status, ticketno, customername, ticketdate, dealerName, phno, tractorno, moduleno = "", subpriority, priority, jobcardno, complaintdesc, callStatus;
+		String status, ticketno, customername, ticketdate, dealerName, phno, tractorno, priority = "", subpriority, moduleName, jobcardno, complaintdesc, callStatus;
 		String category, escalatedDate, lastupdateddate;
 		try {
 			DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).clearTable("escalatedCallListTable");
@@ -511,9 +511,9 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 						dealerName = subObj.get("dealerName").toString();
 						phno = subObj.get("phone").toString();
 						tractorno = subObj.get("tractorSrNo").toString();
-						moduleno = subObj.get("priority").toString();
+						priority = subObj.get("priority").toString();
 						subpriority = subObj.get("subPriority").toString();
-						priority = subObj.get("moduleName").toString();
+						moduleName = subObj.get("moduleName").toString();
 						callStatus = subObj.get("callStatus").toString();
 						category = subObj.get("category").toString();
 						jobcardno = subObj.get("jobCardNo").toString();
@@ -522,8 +522,8 @@ BaseActivity.log("in handle count resp"+tddayEscaCallCount);
 						lastupdateddate = subObj.get("lastUpdatedDate").toString();
 						try {
 							DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertToEscalatedList(customername,ticketno, ticketdate, dealerName, callStatus,category,escalatedDate,lastupdateddate);
-							DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertToTicketDetails(ticketno, ticketdate, customername, dealerName, phno, tractorno, moduleno, 
-									subpriority, priority, jobcardno, complaintdesc);
+							DataBaseHelper.getDatabaseHelperInstance(getBaseContext()).insertToTicketDetails(ticketno, ticketdate, customername, dealerName, phno, tractorno, priority, 
+									subpriority, moduleName, jobcardno, complaintdesc);
 						} catch (IOException e) {
 							Log.e("Error", e.getMessage());
 						}

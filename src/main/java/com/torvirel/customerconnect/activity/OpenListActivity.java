@@ -57,9 +57,9 @@ public class OpenListActivity extends BaseActivity {
         Calendar cal = Calendar.getInstance();
         Date today = new Date();
         cal.add(Calendar.DATE, -1);
-        Date tomorrow = cal.getTime();
+        Date yesterday = cal.getTime();
         String todayDate = df.format(today);
-        String yesterdayDate = df.format(tomorrow);
+        String yesterdayDate = df.format(yesterday);
         log("Current date : : " + todayDate);
         String todaydt = todayDate.replace("-", "");
         yesterdayDate = yesterdayDate.replace("-", "");

@@ -69,9 +69,9 @@ public class PartialListActivity extends BaseActivity {
         Calendar cal = Calendar.getInstance();
         Date today = Calendar.getInstance().getTime();
         cal.add(Calendar.DATE, -1);
-        Date tomorrow = cal.getTime();
+        Date yesterday = cal.getTime();
         String todayDate = df.format(today);
-        String yesterdayDate = df.format(tomorrow);
+        String yesterdayDate = df.format(yesterday);
         log("Current date : : " + todayDate);
         String todaydt = todayDate.replace("-", "");
         yesterdayDate = yesterdayDate.replace("-", "");

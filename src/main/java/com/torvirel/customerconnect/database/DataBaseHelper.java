@@ -355,7 +355,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public boolean insertToTicketDetails(String ticketno, String ticketdate,
                                          String custname, String dealername, String phno, String tractorNo,
-                                         String modelNo, String subpriority, String priority, String jobcardno, String complaintdesc) {
+                                         String priority, String subpriority, String moduleName, String jobcardno, String complaintdesc) {
         m_objDataBase = openForWrite();
         if (m_objDataBase != null) {
 
@@ -368,9 +368,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 m_objValues.put("dealername", dealername);
                 m_objValues.put("phoneno", phno);
                 m_objValues.put("tractorno", tractorNo);
-                m_objValues.put("modelno", modelNo);
+                // The modelno column holds the priority and the priority column the module name;
+                // TicketDetails shows them so.
+                m_objValues.put("modelno", priority);
                 m_objValues.put("subpriority", subpriority);
-                m_objValues.put("priority", priority);
+                m_objValues.put("priority", moduleName);
                 m_objValues.put("jobCardNo", jobcardno);
                 m_objValues.put("complaintdetails", complaintdesc);
                 long iRetVal = m_objDataBase.insertWithOnConflict("ticketDetailsTable", null, m_objValues, SQLiteDatabase.CONFLICT_REPLACE);
@@ -461,7 +463,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * ticketno is the key, so the loop body runs at most once.
      */
     public String[] getTicketDetails(String TicketNo) {
-        String[] opencallscustname = new String[11];
+        String[] ticketdetails = new String[11];
         BaseActivity.log("inside getTicketDetails");
         try {
             openForRead();
@@ -486,22 +488,22 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String priority = cur.getString(8);
                     String jobcardno = cur.getString(9);
                     String compalintdesc = cur.getString(10);
-                    opencallscustname[0] = ticketno;
-                    opencallscustname[1] = ticketDate;
-                    opencallscustname[2] = custname;
-                    opencallscustname[3] = dealerName;
-                    opencallscustname[4] = phNo;
-                    opencallscustname[5] = tractorSrNo;
-                    opencallscustname[6] = modelno;
-                    opencallscustname[7] = subPriority;
-                    opencallscustname[8] = priority;
-                    opencallscustname[9] = jobcardno;
-                    opencallscustname[10] = compalintdesc;
+                    ticketdetails[0] = ticketno;
+                    ticketdetails[1] = ticketDate;
+                    ticketdetails[2] = custname;
+                    ticketdetails[3] = dealerName;
+                    ticketdetails[4] = phNo;
+                    ticketdetails[5] = tractorSrNo;
+                    ticketdetails[6] = modelno;
+                    ticketdetails[7] = subPriority;
+                    ticketdetails[8] = priority;
+                    ticketdetails[9] = jobcardno;
+                    ticketdetails[10] = compalintdesc;
                     BaseActivity.log("inside getTicketDetails");
                     cur.moveToNext();
 
                 }
-                return opencallscustname;
+                return ticketdetails;
             } else {
 
                 cur.close();
@@ -1212,7 +1214,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Matches rows whose lastUpdatedOn equals todaydate exactly, with no ordering applied.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallstodaydt(String todaydate) {
-        List<PartiallyOpenCalls> opencalls = new ArrayList<PartiallyOpenCalls>();
+        List<PartiallyOpenCalls> partialopencalls = new ArrayList<PartiallyOpenCalls>();
         try {
             openForRead();
             String query = "select * from partialOpenCallListTable WHERE callStatus LIKE 'Partial%' AND lastUpdatedOn = ?";
@@ -1227,12 +1229,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String ticketdate = cur.getString(2);
                     String dealerName = cur.getString(3);
                     String lastudatedDate = cur.getString(cur.getColumnIndex("lastUpdatedOn"));
-                    opencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
+                    partialopencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
                     BaseActivity.log("inside getOpenCallsByCustName");
                     cur.moveToNext();
 
                 }
-                return opencalls;
+                return partialopencalls;
             } else {
 
                 cur.close();
@@ -1291,7 +1293,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * getPartialOpenCallsByCategory.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallsCategory(String category) {
-        List<PartiallyOpenCalls> opencalls = new ArrayList<PartiallyOpenCalls>();
+        List<PartiallyOpenCalls> partialopencalls = new ArrayList<PartiallyOpenCalls>();
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
@@ -1307,12 +1309,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String ticketdate = cur.getString(2);
                     String dealerName = cur.getString(3);
                     String lastudatedDate = cur.getString(cur.getColumnIndex("lastUpdatedOn"));
-                    opencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
+                    partialopencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
                     BaseActivity.log("inside getOpenCallsByCustName");
                     cur.moveToNext();
 
                 }
-                return opencalls;
+                return partialopencalls;
             } else {
 
                 cur.close();
@@ -1330,7 +1332,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Escalated rows of one category. getString(6) supplies escalateddate as the date.
      */
     public List<EscalatedCalls> getEscalatedCallsCategory(String category) {
-        List<EscalatedCalls> opencalls = new ArrayList<EscalatedCalls>();
+        List<EscalatedCalls> escalatedcalls = new ArrayList<EscalatedCalls>();
 
         try {
             openForRead();
@@ -1346,12 +1348,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String ticketdate = cur.getString(2);
                     String dealerName = cur.getString(3);
                     String escalatedDate = cur.getString(6);
-                    opencalls.add(new EscalatedCalls(ticketno, customername, ticketdate, dealerName, escalatedDate));
+                    escalatedcalls.add(new EscalatedCalls(ticketno, customername, ticketdate, dealerName, escalatedDate));
                     BaseActivity.log("inside getOpenCallsByCustName");
                     cur.moveToNext();
 
                 }
-                return opencalls;
+                return escalatedcalls;
             } else {
 
                 cur.close();
@@ -1495,7 +1497,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Category. Rows pass when col1 differs from the first value and col2 equals the second.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallsYesterdaydtByCategory(String col1,String yesterday,String col2,String Category) {
-        List<PartiallyOpenCalls> opencalls = new ArrayList<PartiallyOpenCalls>();
+        List<PartiallyOpenCalls> partialopencalls = new ArrayList<PartiallyOpenCalls>();
         BaseActivity.log("inside getOpenCallsYesterdaydt");
         try {
             openForRead();
@@ -1512,12 +1514,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String dealerName = cur.getString(3);
                     String statys = cur.getString(4);
                     String lastudatedDate = cur.getString(cur.getColumnIndex("lastUpdatedOn"));
-                    opencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
+                    partialopencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
                     BaseActivity.log("inside getOpenCallsByCustName");
                     cur.moveToNext();
 
                 }
-                return opencalls;
+                return partialopencalls;
             } else {
 
                 cur.close();
@@ -1577,7 +1579,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * pasted in; values are bound in order.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallsTodaydtByCategory(String col1,String yesterday,String col2,String Category) {
-        List<PartiallyOpenCalls> opencalls = new ArrayList<PartiallyOpenCalls>();
+        List<PartiallyOpenCalls> partialopencalls = new ArrayList<PartiallyOpenCalls>();
         BaseActivity.log("inside getOpenCallsYesterdaydt");
         try {
             openForRead();
@@ -1594,12 +1596,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String dealerName = cur.getString(3);
                     String statys = cur.getString(4);
                     String lastudatedDate = cur.getString(cur.getColumnIndex("lastUpdatedOn"));
-                    opencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
+                    partialopencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
                     BaseActivity.log("inside getOpenCallsByCustName");
                     cur.moveToNext();
 
                 }
-                return opencalls;
+                return partialopencalls;
             } else {
 
                 cur.close();
@@ -1901,7 +1903,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * case-insensitively.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallsByCustNameandDealername(String custname, String dealename) {
-        List<PartiallyOpenCalls> opencalls = new ArrayList<PartiallyOpenCalls>();
+        List<PartiallyOpenCalls> partialopencalls = new ArrayList<PartiallyOpenCalls>();
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
@@ -1917,12 +1919,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String ticketdate = cur.getString(2);
                     String dealerName = cur.getString(3);
                     String lastudatedDate = cur.getString(cur.getColumnIndex("lastUpdatedOn"));
-                    opencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
+                    partialopencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
                     BaseActivity.log("inside getOpenCallsByCustName");
                     cur.moveToNext();
 
                 }
-                return opencalls;
+                return partialopencalls;
             } else {
 
                 cur.close();
@@ -2377,7 +2379,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * dealername, category, todaydate.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallsByCustNameandDealernameandYesterdayCategory(String todaydate, String custname, String dealename,String category) {
-        List<PartiallyOpenCalls> opencalls = new ArrayList<PartiallyOpenCalls>();
+        List<PartiallyOpenCalls> partialopencalls = new ArrayList<PartiallyOpenCalls>();
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
@@ -2393,12 +2395,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String ticketdate = cur.getString(2);
                     String dealerName = cur.getString(3);
                     String lastudatedDate = cur.getString(cur.getColumnIndex("lastUpdatedOn"));
-                    opencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
+                    partialopencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
                     BaseActivity.log("inside getOpenCallsByCustName");
                     cur.moveToNext();
 
                 }
-                return opencalls;
+                return partialopencalls;
             } else {
 
                 cur.close();
@@ -2969,7 +2971,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * The date compared is ticketdate, and the category must match exactly.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallsByDealerNameandTodayCategory(String todaydate, String dealename,String category) {
-        List<PartiallyOpenCalls> openCalls = new ArrayList<PartiallyOpenCalls>();
+        List<PartiallyOpenCalls> partialopencalls = new ArrayList<PartiallyOpenCalls>();
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
@@ -2985,12 +2987,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String ticketdate = cur.getString(2);
                     String dealerName = cur.getString(3);
                     String lastupdatteddate = cur.getString(cur.getColumnIndex("lastUpdatedOn"));
-                    openCalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName,lastupdatteddate));
+                    partialopencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName,lastupdatteddate));
                     BaseActivity.log("inside getOpenCallsByCustName");
                     cur.moveToNext();
 
                 }
-                return openCalls;
+                return partialopencalls;
             } else {
 
                 cur.close();
@@ -3126,7 +3128,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Keeps rows not updated on todaydate for one dealer and category, with no status filter.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallsByDealernameYesterdayCategory(String todaydate, String dealename,String category) {
-        List<PartiallyOpenCalls> openCalls = new ArrayList<PartiallyOpenCalls>();
+        List<PartiallyOpenCalls> partialopencalls = new ArrayList<PartiallyOpenCalls>();
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
@@ -3142,12 +3144,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String ticketdate = cur.getString(2);
                     String dealerName = cur.getString(3);
                     String lastupdateddate = cur.getString(cur.getColumnIndex("lastUpdatedOn"));
-                    openCalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastupdateddate));
+                    partialopencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastupdateddate));
                     BaseActivity.log("inside getOpenCallsByCustName");
                     cur.moveToNext();
 
                 }
-                return openCalls;
+                return partialopencalls;
             } else {
 
                 cur.close();
@@ -3245,7 +3247,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Compares ticketdate with !=, not lastUpdatedOn.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallsByCustNameandYesterdayCategory(String todaydate, String custname, String Category) {
-        List<PartiallyOpenCalls> openCalls = new ArrayList<PartiallyOpenCalls>();
+        List<PartiallyOpenCalls> partialopencalls = new ArrayList<PartiallyOpenCalls>();
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
@@ -3261,12 +3263,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String ticketdate = cur.getString(2);
                     String dealerName = cur.getString(3);
                     String lastudatedDate = cur.getString(cur.getColumnIndex("lastUpdatedOn"));
-                    openCalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
+                    partialopencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName, lastudatedDate));
                     BaseActivity.log("inside getOpenCallsByCustName");
                     cur.moveToNext();
 
                 }
-                return openCalls;
+                return partialopencalls;
             } else {
 
                 cur.close();
@@ -3401,7 +3403,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Matches lastUpdatedOn equal to todaydate for one customer and category.
      */
     public List<PartiallyOpenCalls> getPartialOpenCallsByCustNameandTodayCategory(String todaydate, String custname,String category) {
-        List<PartiallyOpenCalls> openCalls = new ArrayList<PartiallyOpenCalls>();
+        List<PartiallyOpenCalls> partialopencalls = new ArrayList<PartiallyOpenCalls>();
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
@@ -3417,12 +3419,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String ticketdate = cur.getString(2);
                     String dealerName = cur.getString(3);
                     String lastudatedDate = cur.getString(cur.getColumnIndex("lastUpdatedOn"));
-                    openCalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName,lastudatedDate));
+                    partialopencalls.add(new PartiallyOpenCalls(ticketno, customername, ticketdate, dealerName,lastudatedDate));
                     BaseActivity.log("inside getOpenCallsByCustName");
                     cur.moveToNext();
 
                 }
-                return openCalls;
+                return partialopencalls;
             } else {
 
                 cur.close();
@@ -3440,7 +3442,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Keeps escalated-status rows. getString(6) supplies escalateddate as the date.
      */
     public List<EscalatedCalls> getEscalatedCallsByCustNameandTodayCategory(String todaydate, String custname,String category) {
-        List<EscalatedCalls> openCalls = new ArrayList<EscalatedCalls>();
+        List<EscalatedCalls> escalatedcalls = new ArrayList<EscalatedCalls>();
         BaseActivity.log("inside getOpenCallsByCustName");
         try {
             openForRead();
@@ -3456,11 +3458,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     String ticketdate = cur.getString(2);
                     String dealerName = cur.getString(3);
                     String escalatedDate = cur.getString(6);
-                    openCalls.add(new EscalatedCalls(ticketno, customername, ticketdate, dealerName, escalatedDate));
+                    escalatedcalls.add(new EscalatedCalls(ticketno, customername, ticketdate, dealerName, escalatedDate));
                     cur.moveToNext();
 
                 }
-                return openCalls;
+                return escalatedcalls;
             } else {
 
                 cur.close();

@@ -57,9 +57,9 @@ public class Filter_Dialogue_fragment extends DialogFragment {
      * DataFetcher finishes, and only onPostExecute reads them.
      */
     String[] opencallscustname = null;
-    String[] opencallsddealername = null;
+    String[] opencallsdealername = null;
     String[] partiallyopencallscustname = null;
-    String[] partiallyopencallsusername = null;
+    String[] partiallyopencallsdealername = null;
     String[] escalatedcallscustname = null;
     String[] escalatedcallsdealername = null;
 
@@ -1032,9 +1032,9 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 // An IOException from any load ends this block, and every array after it stays
                 // null.
                 opencallscustname = DataBaseHelper.getDatabaseHelperInstance(context).getOpenCallsCustName();
-                opencallsddealername = DataBaseHelper.getDatabaseHelperInstance(context).getOpenCallsDealerName();
+                opencallsdealername = DataBaseHelper.getDatabaseHelperInstance(context).getOpenCallsDealerName();
                 partiallyopencallscustname = DataBaseHelper.getDatabaseHelperInstance(context).getPartialOpenCallsCustName();
-                partiallyopencallsusername = DataBaseHelper.getDatabaseHelperInstance(context).getPartialCallsDealerName();
+                partiallyopencallsdealername = DataBaseHelper.getDatabaseHelperInstance(context).getPartialCallsDealerName();
                 escalatedcallscustname = DataBaseHelper.getDatabaseHelperInstance(context).getEscalatedCallsCustName();
                 escalatedcallsdealername = DataBaseHelper.getDatabaseHelperInstance(context).getEscalatedCallsDealerName();
 
@@ -1063,12 +1063,12 @@ public class Filter_Dialogue_fragment extends DialogFragment {
                 // The adapters are built with the application context, not the activity.
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity().getApplication(), R.layout.spinneritem, opencallscustname);
                 m_txtcustname.setAdapter(adapter);
-                ArrayAdapter<String> dealeradapter = new ArrayAdapter<String>(getActivity().getApplication(), R.layout.spinneritem, opencallsddealername);
+                ArrayAdapter<String> dealeradapter = new ArrayAdapter<String>(getActivity().getApplication(), R.layout.spinneritem, opencallsdealername);
                 m_txtdealername.setAdapter(dealeradapter);
             } else if (OpenListActivity.iscallfromopenlist == false && PartialListActivity.iscallfrompartialopenlist == true && EscalatedListActivity.iscallfromescalatedlist == false) {
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity().getApplication(), R.layout.spinneritem, partiallyopencallscustname);
                 m_txtcustname.setAdapter(adapter);
-                ArrayAdapter<String> dealeradapter = new ArrayAdapter<String>(getActivity().getApplication(), R.layout.spinneritem, partiallyopencallsusername);
+                ArrayAdapter<String> dealeradapter = new ArrayAdapter<String>(getActivity().getApplication(), R.layout.spinneritem, partiallyopencallsdealername);
                 m_txtdealername.setAdapter(dealeradapter);
             } else if (OpenListActivity.iscallfromopenlist == false && PartialListActivity.iscallfrompartialopenlist == false && EscalatedListActivity.iscallfromescalatedlist == true) {
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity().getApplication(), R.layout.spinneritem, escalatedcallscustname);

@@ -62,24 +62,24 @@ public class TicketDetails extends Fragment {
 		init();
 		try {
 
-			String[] opencallscustname = DataBaseHelper
+			String[] ticketdetails = DataBaseHelper
 					.getDatabaseHelperInstance(getActivity().getBaseContext())
 					.getTicketDetails(getArguments().getString("TICKET_NO"));
 			for (int i = 0; i < 1; i++) {
 
-				m_txtcustname.setText(opencallscustname[2].toString());
-				m_txtticketdate.setText(opencallscustname[1].toString());
-				m_txtdealername.setText(opencallscustname[3].toString());
-				m_txttractorno.setText(opencallscustname[5].toString());
-				m_txtpriority.setText(opencallscustname[6].toString());
-				m_txtsubpriority.setText(opencallscustname[7].toString());
-				m_txtmodelno.setText(opencallscustname[8].toString());
-				m_txtticketno.setText(opencallscustname[0].toString());
-				if (opencallscustname[4].toString().trim()
+				m_txtcustname.setText(ticketdetails[2].toString());
+				m_txtticketdate.setText(ticketdetails[1].toString());
+				m_txtdealername.setText(ticketdetails[3].toString());
+				m_txttractorno.setText(ticketdetails[5].toString());
+				m_txtpriority.setText(ticketdetails[6].toString());
+				m_txtsubpriority.setText(ticketdetails[7].toString());
+				m_txtmodelno.setText(ticketdetails[8].toString());
+				m_txtticketno.setText(ticketdetails[0].toString());
+				if (ticketdetails[4].toString().trim()
 						.equalsIgnoreCase("")) {
 					m_txtphoneno.setText("NA");
 				} else {
-					m_txtphoneno.setText(opencallscustname[4].toString());
+					m_txtphoneno.setText(ticketdetails[4].toString());
 				}
 			}
 

@@ -260,9 +260,9 @@ public class TicketUpdate extends Fragment {
 				final String phno = obj.get("phone").toString();
 				final String tractorno = obj.get("tractorSrNo").toString();
 
-				final String moduleno = obj.get("priority").toString();
+				final String priority = obj.get("priority").toString();
 				final String subpriority = obj.get("subPriority").toString();
-				final String priority = obj.get("moduleName").toString();
+				final String moduleName = obj.get("moduleName").toString();
 				final String callStatus = obj.get("callStatus").toString();
 				final String category = obj.get("category").toString();
 				final String jobcardno = obj.get("jobCardNo").toString();
@@ -304,14 +304,14 @@ public class TicketUpdate extends Fragment {
 								//to ticketdetails table
 								DataBaseHelper.getDatabaseHelperInstance(getActivity().getBaseContext()).insertToTicketDetails(
 										ticketno, ticketdate, customername, dealerName, phno, tractorno,
-										moduleno, subpriority, priority, jobcardno, complaintdesc);
+										priority, subpriority, moduleName, jobcardno, complaintdesc);
 
-								Intent emailsend = new Intent("com.mgtech.ticket_history_update_partialpage");
-								getActivity().getBaseContext().sendBroadcast(emailsend);
-								Intent emailsendss = new Intent("com.mgtech.ticket_history_update_escalatedpage");
-								getActivity().getBaseContext().sendBroadcast(emailsendss);
-								Intent emailsends = new Intent("com.mgtech.ticket_history_update_page");
-								getActivity().getBaseContext().sendBroadcast(emailsends);
+								Intent partialPageIntent = new Intent("com.mgtech.ticket_history_update_partialpage");
+								getActivity().getBaseContext().sendBroadcast(partialPageIntent);
+								Intent escalatedPageIntent = new Intent("com.mgtech.ticket_history_update_escalatedpage");
+								getActivity().getBaseContext().sendBroadcast(escalatedPageIntent);
+								Intent updatePageIntent = new Intent("com.mgtech.ticket_history_update_page");
+								getActivity().getBaseContext().sendBroadcast(updatePageIntent);
 
 							} catch (IOException e) {
 								e.getMessage();
