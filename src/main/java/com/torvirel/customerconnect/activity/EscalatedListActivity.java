@@ -238,7 +238,7 @@ public class EscalatedListActivity extends BaseActivity
         m_asyncTask = new MyAsyncTask(m_asyncStartCallCountUpdateBack,
                 EscalatedListActivity.this, "Refreshing Please wait...", "normal", jsonObj);
 
-        m_asyncTask.execute(new String[]{Constants.SERVER_URL + "service/ccaAuth", uniqueid });
+        m_asyncTask.execute(Constants.SERVER_URL + "service/ccaAuth", uniqueid);
 
     }
 
